@@ -1,0 +1,7 @@
+package com.zenroria.commonlibrary.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBaseUtil {
+}
