@@ -11,7 +11,7 @@ public class MatcherUtil {
     //校验身份证号
     public static final String IDCARD = "^(\\d{6})(18|19|20)?(\\d{2})([01]\\d)([0123]\\d)(\\d{3})(\\d|X|x)?$";
     //判断数字
-    public static final String NUM = "^([0-9]+\\.[0-9]+)|([1-9]+)";
+    public static final String NUM = "^([0-9]+\\.[0-9]+)|([0-9]+)";
     /**
      * One shared instance. Every caller adds to the same pending list.
      */

@@ -57,7 +57,7 @@ public class SuccessDialog extends Dialog {
 
     private void init() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_redpackalert);
+        setContentView(R.layout.dialog_success);
         viewBg = findViewById(R.id.viewBg);
         rlDialogBg = findViewById(R.id.rlDialogBg);
         mTSecond = (TextView) findViewById(R.id.second);

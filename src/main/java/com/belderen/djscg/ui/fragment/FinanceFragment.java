@@ -55,10 +55,10 @@ public class FinanceFragment extends Fragment {
     mCommonTabCallBack mCommonTabCallBack;
 
     /**
-     * Only valid after onCreateView has bound mCommonTab. Before that the field is null.
+     * Only valid after onCreateView has bound f_pager. Before that the field is null.
      */
     public void setmCommonTabCurrentTab(int index) {
-        mCommonTab.setCurrentTab2(index);
+        f_pager.setCurrentItem(index);
     }
 
     public void setmCommonTabCallBack(FinanceFragment.mCommonTabCallBack mCommonTabCallBack) {

@@ -370,7 +370,7 @@ public class MessageListActivity extends BasicActivity {
                         // because the holder may have been rebound to a different row since then.
                         RepeatMsgDetailModel model = mRepeatMesssageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
-                        if (model.getReadStatus() != null && model.getReadStatus().equals(0)) {
+                        if (model.getReadStatus() != null && model.getReadStatus().equals("0")) {
                             updateMessageReadState(String.valueOf(model.getId()), "FTXI", itemView);
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
@@ -526,7 +526,7 @@ public class MessageListActivity extends BasicActivity {
             }
             // The experience message text is passed through the same coupon_message_title format
             // as the coupon rate.
-            holder.item.setKey(getString(R.string.coupon_message_title, detail.getMsg()));
+            holder.item.setKey(detail.getMsg());
             holder.item.setValue(DateUtil.convertToMMPDD(DateUtil.format_ymd, detail.getCreateTime()));
         }
 

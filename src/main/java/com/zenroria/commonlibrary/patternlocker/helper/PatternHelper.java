@@ -183,7 +183,7 @@ public abstract class PatternHelper {
     }
 
     protected String getSizeErrorMsg() {
-        return String.format("至少连接个%d点，请重新绘制", MIN_SIZE);
+        return String.format("至少连接%d个点，请重新绘制", MIN_SIZE);
     }
 
     protected String getDiffPreErrorMsg() {

@@ -1,0 +1,423 @@
+package com.belderen.djscg.server;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * In-memory state of the stand-in platform. The seed part is read from djs-seed.json (class path,
+ * stubs/server/data); the transient part lives only while the server runs. Areas read and change
+ * the public fields directly; every request and every DjsServer accessor runs under DjsServer.LOCK.
+ */
+public class State {
+
+    public static final String SEED = "/djs-seed.json";
+
+    // ---- seeded ----
+    public Platform platform;
+    public List<User> users = new ArrayList<>();
+    public List<Product> products = new ArrayList<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public List<FindPic> findPics = new ArrayList<>();
+    public List<Bank> banks = new ArrayList<>();
+    public List<Province> provinces = new ArrayList<>();
+    public List<H5Page> h5Pages = new ArrayList<>();
+    public List<H5Page> agreements = new ArrayList<>();
+    public Map<String, Boolean> buttonStatus = new LinkedHashMap<>();
+    public List<Voucher> vouchers = new ArrayList<>();
+
+    // ---- run time only ----
+    /** purpose + ":" + mobile -> code still valid */
+    public transient Map<String, String> smsCodes = new HashMap<>();
+    /** mobile -> last code sent to it, whatever the purpose */
+    public transient Map<String, String> lastSms = new HashMap<>();
+    /** mobiles whose SMS code passed ForgetPwdConfirmCode and may now set a new password */
+    public transient Set<String> resetAllowed = new HashSet<>();
+    /** tokens replaced by a newer login */
+    public transient Set<String> retiredTokens = new HashSet<>();
+    public transient Map<String, BankPage.Order> bankOrders = new LinkedHashMap<>();
+    /** set from tests: the version the Versions endpoint offers (null = none) */
+    public transient String newVersion;
+    public transient boolean newVersionForce;
+    public transient long loadedAt;
+    private transient int seq = 1000;
+    private transient Random random = new Random();
+
+    /** A fresh state from the seed file. */
+    public static State load() {
+        InputStream in = State.class.getResourceAsStream(SEED);
+        if (in == null) {
+            throw new IllegalStateException(SEED + " is not on the class path");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            State s = new Gson().fromJson(r, State.class);
+            s.init();
+            return s;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void init() {
+        smsCodes = new HashMap<>();
+        lastSms = new HashMap<>();
+        resetAllowed = new HashSet<>();
+        retiredTokens = new HashSet<>();
+        bankOrders = new LinkedHashMap<>();
+        random = new Random();
+        seq = 1000;
+        loadedAt = System.currentTimeMillis();
+        for (Product p : products) {
+            p.opensAt = loadedAt + p.presaleSeconds * 1000L;
+        }
+    }
+
+    // ---- look-ups ----
+
+    public User userByName(String userName) {
+        for (User u : users) {
+            if (u.userName.equals(userName)) return u;
+        }
+        return null;
+    }
+
+    public User userByMobile(String mobile) {
+        for (User u : users) {
+            if (u.mobile.equals(mobile)) return u;
+        }
+        return null;
+    }
+
+    /** Login name: user name or mobile. */
+    public User userByLogin(String login) {
+        User u = login == null ? null : userByName(login);
+        return u != null ? u : (login == null ? null : userByMobile(login));
+    }
+
+    public User userByToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users) {
+            if (token.equals(u.token)) return u;
+        }
+        return null;
+    }
+
+    public User userByInviteCode(String code) {
+        for (User u : users) {
+            if (u.myInviteCode != null && u.myInviteCode.equalsIgnoreCase(code)) return u;
+        }
+        return null;
+    }
+
+    /** By projectNo or productId (the app sends either as "product_no"). */
+    public Product product(String key) {
+        for (Product p : products) {
+            if (p.projectNo.equals(key) || p.productId.equals(key)) return p;
+        }
+        return null;
+    }
+
+    public Bank bank(String bankCode) {
+        for (Bank b : banks) {
+            if (b.bankCode.equals(bankCode)) return b;
+        }
+        return null;
+    }
+
+    /** The bank a card number belongs to, by its BIN prefix; null if unknown. */
+    public Bank bankOfCard(String cardNo) {
+        if (cardNo == null) return null;
+        for (Bank b : banks) {
+            for (String bin : b.bins) {
+                if (cardNo.startsWith(bin)) return b;
+            }
+        }
+        return null;
+    }
+
+    // ---- makers ----
+
+    public synchronized String nextId(String prefix) {
+        return prefix + (++seq);
+    }
+
+    public String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(random.nextInt(10));
+        return sb.toString();
+    }
+
+    /** Issues a login token; the user's previous one becomes stale. */
+    public String newToken(User u) {
+        if (u.token != null) retiredTokens.add(u.token);
+        u.token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
+        u.lastLoginTime = Api.now();
+        return u.token;
+    }
+
+    /** Makes, remembers and prints a 6-digit SMS code. */
+    public String sendSms(String purpose, String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(purpose + ":" + mobile, code);
+        lastSms.put(mobile, code);
+        System.out.println("[djs-server] SMS to " + mobile + " (" + purpose + "): " + code);
+        return code;
+    }
+
+    /** True when code is the one sent to mobile for purpose; a matching code is used up. */
+    public boolean checkSms(String purpose, String mobile, String code) {
+        String key = purpose + ":" + mobile;
+        if (code != null && code.equals(smsCodes.get(key))) {
+            smsCodes.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    // ---- model (field names = keys of djs-seed.json) ----
+
+    /** Platform totals for InvestCount; an invest adds to investedTotal and investTimes. */
+    public static class Platform {
+        public BigDecimal investedTotal;
+        public BigDecimal profitTotal;
+        public int investPeople;
+        public int investTimes;
+        public BigDecimal yesterdayInvested;
+    }
+
+    public static class User {
+        public String userName;
+        public String mobile;
+        public String password;
+        public String realName;
+        public String nickname;
+        public String idNo;
+        public String myInviteCode;
+        /** 0/1 show the referee, 2/3 show the own invite code (AccountFragment) */
+        public int inviteRole;
+        public String refereeName;
+        // escrow account
+        public String accountId;
+        public boolean openAccount;
+        public boolean tranPwdSet;
+        public String tranPassword;
+        public boolean evaluating;
+        public String evaluatingCode;
+        public String evaluatingName;
+        public boolean autoTender;
+        public boolean bondTransfer;
+        public boolean entrust;
+        public boolean authModify;
+        public Card card;
+        // money
+        public BigDecimal balance = BigDecimal.ZERO;
+        public BigDecimal freeze = BigDecimal.ZERO;
+        public BigDecimal income = BigDecimal.ZERO;
+        public List<Holding> holdings = new ArrayList<>();
+        public List<Record> records = new ArrayList<>();
+        public List<Message> messages = new ArrayList<>();
+        public List<Refund> refunds = new ArrayList<>();
+        public List<UserCoupon> coupons = new ArrayList<>();
+        // session
+        public transient String token;
+        public transient String lastLoginTime;
+
+        public boolean hasUsableCoupon() {
+            for (UserCoupon c : coupons) {
+                if ("unused".equals(c.status)) return true;
+            }
+            return false;
+        }
+    }
+
+    public static class Card {
+        public String cardNo;
+        public String bankCode;
+        public String mobile;
+    }
+
+    public static class Holding {
+        public String id;
+        public String productNo;
+        public BigDecimal amount;
+        public BigDecimal interest;
+        public String createTime;
+        /** "holding" until repaid */
+        public String status = "holding";
+    }
+
+    public static class Record {
+        public String txDesc;
+        public String txAmount;
+        public String createTime;
+        public String balance;
+    }
+
+    public static class Message {
+        public int id;
+        /** repeat, redpacket, coupon, experience */
+        public String type;
+        public String msg;
+        public String createTime;
+        public int readStatus;
+        public String amount;
+        public int days;
+        public String invOverDate;
+    }
+
+    public static class Refund {
+        public String refundId;
+        /** "0" unread, "1" read */
+        public String status;
+        public String refundAmount;
+        public String refundDate;
+        public String totalAmount;
+        public String matchAmount;
+    }
+
+    public static class UserCoupon {
+        public int id;
+        public int voucherId;
+        /** unused, used, expired */
+        public String status;
+        public String validUseEndTime;
+    }
+
+    public static class Product {
+        /** "project" (散标) or "collection" (优质) */
+        public String kind;
+        public String projectNo;
+        public String productId;
+        public String projectName;
+        /** 0 for projects (the home list opens them as 散标), 1.. for collections */
+        public int projectType;
+        /** yearly rate in percent, e.g. 9.60 */
+        public BigDecimal rate;
+        public BigDecimal minAmount;
+        public BigDecimal totalAmount;
+        public BigDecimal remaining;
+        public String loanMent;
+        /** presale, open, closed (not yet opened), done */
+        public String state;
+        public long presaleSeconds;
+        public boolean home;
+        public String iconUrl;
+        public transient long opensAt;
+
+        public boolean isProject() {
+            return "project".equals(kind);
+        }
+
+        /** presale, open, full, closed or done, at the time now. */
+        public String phase(long now) {
+            if ("presale".equals(state) && now < opensAt) return "presale";
+            if ("presale".equals(state) || "open".equals(state)) {
+                return remaining.signum() > 0 ? "open" : "full";
+            }
+            return state;
+        }
+
+        public long remainingSeconds(long now) {
+            return Math.max(0, (opensAt - now) / 1000);
+        }
+
+        public BigDecimal invested() {
+            return totalAmount.subtract(remaining);
+        }
+    }
+
+    public static class Banner {
+        public String bannerType;
+        public String eventType;
+        public String eventParam;
+        public String linkUrl;
+        public String picTitle;
+        public String picUrl;
+    }
+
+    public static class Article {
+        public String id;
+        /** DJZX news, DJBK encyclopedia, MRTS daily push, WZGG notices */
+        public String category;
+        public String title;
+        public String subTitle;
+        public String content;
+        public String createTime;
+    }
+
+    public static class FindPic {
+        public String position;
+        public String picUrl;
+        public String picLink;
+    }
+
+    public static class Bank {
+        public String bankCode;
+        public String bankName;
+        public String bankNo;
+        public List<String> bins = new ArrayList<>();
+        public boolean supported;
+        public String onceLimit;
+        public String dayLimit;
+        public boolean directRecharge;
+    }
+
+    public static class Province {
+        public String provinceCode;
+        public String provinceName;
+        public List<City> cities = new ArrayList<>();
+    }
+
+    public static class City {
+        public String cityCode;
+        public String cityName;
+        public List<District> areas = new ArrayList<>();
+    }
+
+    public static class District {
+        public String areaCode;
+        public String areaName;
+        public List<Branch> branches = new ArrayList<>();
+    }
+
+    public static class Branch {
+        public String bankCode;
+        public String bankName;
+        public String bankNum;
+    }
+
+    public static class H5Page {
+        public String key;
+        /** below /h5/ */
+        public String path;
+        public String title;
+    }
+
+    public static class Voucher {
+        public int id;
+        /** VT01 加息券, VT02 红包, VT03 体验金 */
+        public String voucherType;
+        public String title;
+        public double voucherFaceValue;
+        public int validDays;
+        public String amountMin;
+        public String amountMax;
+        public List<Map<String, String>> productTypes = new ArrayList<>();
+        public int commonUse;
+        public int intoAccount;
+        public int stock;
+    }
+}
