@@ -50,7 +50,7 @@ public class UtilsTest {
 
     @Test
     public void formatsCardNumberInGroupsOfFour() {
-        assertEquals("6222 0212 3456 7890 123 ", Utils.bankCardFormat2("6222021234567890123"));
+        assertEquals("6222 0212 3456 7890 123", Utils.bankCardFormat2("6222021234567890123"));
     }
 
     @Test

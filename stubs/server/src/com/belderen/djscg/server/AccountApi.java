@@ -11,6 +11,11 @@ public class AccountApi implements Registry.Area {
 
     /** srvTxCode the app sends with smsCodeApply/sendSms before escrow/accountOpen */
     static final String SMS_ACCOUNT_OPEN = "accountOpenPlus";
+    static final String SMS_UNBIND = "cardUnbind";
+    static final String SMS_SAVE_CARD = "saveBankCard";
+    /** the smallest recharge (bankCardQuery's strikeAmount) */
+    static final String MIN_RECHARGE = "100";
+    static final String ID_CARD = "^(\\d{6})(18|19|20)?(\\d{2})([01]\\d)([0123]\\d)(\\d{3})(\\d|X|x)?$";
 
     @Override
     public void register(Registry r) {
@@ -179,6 +184,295 @@ public class AccountApi implements Registry.Area {
             return BankPage.open(req, u, "passwordReset", "重置交易密码", null);
         });
         r.bankAction("passwordReset", (form, u, order) -> setPassword(u, typedPassword(form)));
+
+        registerProfile(r);
+        registerSigning(r);
+        registerCards(r);
+        registerBranches(r);
+    }
+
+    /** Nickname, real-name certification. */
+    private static void registerProfile(Registry r) {
+        // ModifyNikename(userName, nikename, uuid)
+        r.api("ModifyNikename", req -> {
+            State.User u = req.user();
+            String nick = req.require("nikename", "昵称");
+            if (nick.length() > 20) throw Api.bad("昵称不能超过20个字");
+            u.nickname = nick;
+            return Api.ok("修改成功");
+        });
+
+        // RealNameCertification(userName, realName, identityNo, identityType): type "1" = mainland ID
+        r.api("RealNameCertification", req -> {
+            State.User u = req.user();
+            if (u.realName != null && !u.realName.isEmpty()) throw Api.bad("您已完成实名认证");
+            String name = req.require("realName", "姓名");
+            String id = req.require("identityNo", "证件号码");
+            if ("1".equals(req.field("identityType")) && !id.matches(ID_CARD)) throw Api.bad("身份证号格式不正确");
+            u.realName = name;
+            u.idNo = id;
+            return Api.ok("认证成功");
+        });
+
+        // CertificationVerify(userName, cerType): "1" once the user has a real name, else 4
+        r.api("CertificationVerify", req -> {
+            State.User u = req.user();
+            return u.realName == null || u.realName.isEmpty()
+                    ? Api.fail(Api.NO_RESULT, "您尚未实名认证")
+                    : Api.ok("已实名认证");
+        });
+    }
+
+    /** Auto-bid and transfer (entrust) authorisations, and their agreements. */
+    private static void registerSigning(Registry r) {
+        // autoBidAuth/bidToSign(retUrl, forgotPwdUrl)
+        r.api("autoBidAuth/bidToSign", req -> {
+            State.User u = ready(req);
+            if (u.autoTender) throw Api.bad("自动投标协议已签订");
+            return BankPage.open(req, u, "autoBidAuth", "签订自动投标协议", null);
+        });
+        r.bankAction("autoBidAuth", (form, u, order) -> {
+            checkPassword(form, u);
+            u.autoTender = true;
+        });
+
+        // autoCreditInvestAuth/creditToSign(retUrl, forgotPwdUrl)
+        r.api("autoCreditInvestAuth/creditToSign", req -> {
+            State.User u = ready(req);
+            if (u.bondTransfer) throw Api.bad("委托协议已签订");
+            return BankPage.open(req, u, "creditInvestAuth", "签订委托协议", null);
+        });
+        r.bankAction("creditInvestAuth", (form, u, order) -> {
+            checkPassword(form, u);
+            u.bondTransfer = true;
+        });
+
+        // protocol/getProtocolPdf(loginUsername, protocolType): data = the agreement's page
+        r.api("protocol/getProtocolPdf", req -> {
+            State.User u = req.user();
+            String type = req.require("protocolType", "协议类型");
+            String path;
+            if ("TBPT".equals(type)) {
+                path = "agreement/autoinvest.html";
+            } else if ("WTPT".equals(type)) {
+                path = "agreement/entrust.html";
+            } else {
+                throw Api.bad("协议类型不正确");
+            }
+            return Api.ok().with("data", H5Pages.url(path + "?u=" + u.userName));
+        });
+    }
+
+    /** The escrow card: checks, bind (bank page), query, unbind, supported banks. */
+    private static void registerCards(Registry r) {
+        // bank/checkBankNum(bankNum): 16-19 digits of a known bank
+        r.api("bank/checkBankNum", req -> {
+            String no = req.require("bankNum", "银行卡号");
+            if (!no.matches("\\d{16,19}") || req.state.bankOfCard(no) == null) throw Api.bad("银行卡号不正确");
+            return Api.ok();
+        });
+
+        // bankCardQuery/checkBankCardSupportRecharge(cardNo): data.support
+        r.api("bankCardQuery/checkBankCardSupportRecharge", req -> {
+            State.Bank b = req.state.bankOfCard(req.require("cardNo", "银行卡号"));
+            return Api.ok().with("data", Api.obj().with("support", b != null && b.supported));
+        });
+
+        // bank/supportBankList: the supported banks with their limits
+        r.api("bank/supportBankList", req -> {
+            List<Api.Body> list = new ArrayList<>();
+            for (State.Bank b : req.state.banks) {
+                if (!b.supported) continue;
+                list.add(Api.obj()
+                        .with("bankName", b.bankName)
+                        .with("bankCode", b.bankCode)
+                        .with("onceLimit", b.onceLimit)
+                        .with("dayLimit", b.dayLimit));
+            }
+            return Api.ok().with("data", list);
+        });
+
+        // bankCardQuery/query(userName): data = the bound card (BankCardQueryModel), 4 when none
+        r.api("bankCardQuery/query", req -> {
+            State.User u = req.user();
+            if (u.card == null) return Api.fail(Api.NO_RESULT, "未绑定银行卡");
+            State.Card c = u.card;
+            State.Bank b = req.state.bank(c.bankCode);
+            return Api.ok().with("data", Api.obj()
+                    .with("bankName", b.bankName)
+                    .with("bankCode", b.bankCode)
+                    .with("bankNo", b.bankNo)
+                    .with("cardNo", c.cardNo)
+                    .with("mobile", c.mobile)
+                    .with("balance", u.balance.doubleValue())
+                    .with("quota", "单笔" + b.onceLimit + ",单日" + b.dayLimit)
+                    .with("strikeAmount", MIN_RECHARGE)
+                    .with("province", c.province)
+                    .with("city", c.city)
+                    .with("area", c.area)
+                    .with("openBankCode", c.openBankCode)
+                    .with("openBankName", c.openBankName));
+        });
+
+        // cardBindPage/bind(retUrl): the bank page takes the card number (and its phone)
+        r.api("cardBindPage/bind", req -> {
+            State.User u = ready(req);
+            if (u.card != null) throw Api.bad("您已绑定银行卡");
+            BankPage.Order o = BankPage.order(req, u, "cardBind", "绑定银行卡", null);
+            o.inputs.put("cardNo", "银行卡号");
+            o.inputs.put("mobile", "银行预留手机号");
+            return BankPage.answer(o);
+        });
+        r.bankAction("cardBind", (form, u, order) -> {
+            if (u.card != null) throw Api.bad("您已绑定银行卡");
+            String cardNo = form.require("cardNo", "银行卡号").replace(" ", "");
+            State.Bank b = form.state.bankOfCard(cardNo);
+            if (b == null || !b.supported) throw Api.bad("暂不支持该银行卡");
+            checkPassword(form, u);
+            State.Card c = new State.Card();
+            c.cardNo = cardNo;
+            c.bankCode = b.bankCode;
+            c.mobile = form.field("mobile", u.mobile);
+            u.card = c;
+        });
+
+        // smsVerifyCode(mobile): the code for cardUnbind/unbind
+        r.api("smsVerifyCode", req -> {
+            req.user();
+            req.state.sendSms(SMS_UNBIND, req.require("mobile", "手机号"));
+            return Api.ok("验证码已发送");
+        });
+
+        // cardUnbind/unbind(smsCode): only with a zero balance; the code went to the card's phone
+        r.api("cardUnbind/unbind", req -> {
+            State.User u = req.user();
+            if (u.card == null) throw Api.bad("未绑定银行卡");
+            String code = req.require("smsCode", "短信验证码");
+            if (u.balance.signum() != 0) throw Api.bad("账户余额不为零,不能解绑");
+            if (!req.state.checkSms(SMS_UNBIND, u.card.mobile, code)) throw Api.bad("短信验证码错误");
+            u.card = null;
+            return Api.ok("解绑成功");
+        });
+
+        // query_cardinfo(bankCardNum): the card's bank
+        r.api("query_cardinfo", req -> {
+            State.Bank b = req.state.bankOfCard(req.require("bankCardNum", "银行卡号").replace(" ", ""));
+            if (b == null) throw Api.bad("无法识别该银行卡");
+            return Api.ok().with("bankNo", b.bankNo).with("bankCode", b.bankCode);
+        });
+
+        // SmsBankCardCode(userName, mobileNo): the code for SaveUserBankCard
+        r.api("SmsBankCardCode", req -> {
+            req.user();
+            String mobile = req.require("mobileNo", "手机号");
+            if (!mobile.matches("1\\d{10}")) throw Api.bad("手机号格式不正确");
+            req.state.sendSms(SMS_SAVE_CARD, mobile);
+            return Api.ok("验证码已发送");
+        });
+
+        // SaveUserBankCard(userName, accountName, bank (bank code), openBank (branch name),
+        // openBankCode (branch number), cardNo, province, city, area, isDefault, identifyCode,
+        // mobileNo (may be empty: the user's own))
+        r.api("SaveUserBankCard", req -> {
+            State.User u = req.user();
+            if (u.card != null) throw Api.bad("您已绑定银行卡");
+            String cardNo = req.require("cardNo", "银行卡号").replace(" ", "");
+            String code = req.require("identifyCode", "短信验证码");
+            State.Bank b = req.state.bankOfCard(cardNo);
+            if (b == null || !b.bankCode.equals(req.field("bank"))) throw Api.bad("银行卡信息不符");
+            String mobile = req.field("mobileNo", u.mobile);
+            if (!req.state.checkSms(SMS_SAVE_CARD, mobile, code)) throw Api.bad("短信验证码错误");
+            State.Card c = new State.Card();
+            c.cardNo = cardNo;
+            c.bankCode = b.bankCode;
+            c.mobile = mobile;
+            c.openBankName = req.require("openBank", "开户支行");
+            c.openBankCode = req.field("openBankCode");
+            c.province = req.field("province");
+            c.city = req.field("city");
+            c.area = req.field("area");
+            u.card = c;
+            return Api.ok("绑卡成功");
+        });
+    }
+
+    /** Provinces, cities, districts and bank branches (AreaActivity, SelectItemActivity, withdraw). */
+    private static void registerBranches(Registry r) {
+        r.api("SysProvinceList", req -> {
+            List<Api.Body> list = new ArrayList<>();
+            for (State.Province p : req.state.provinces) {
+                list.add(Api.obj().with("provinceCode", p.provinceCode).with("provinceName", p.provinceName));
+            }
+            return Api.ok().with("list", list);
+        });
+
+        // SysCityList(provinceCode)
+        r.api("SysCityList", req -> {
+            String code = req.require("provinceCode", "省份");
+            List<Api.Body> list = new ArrayList<>();
+            for (State.Province p : req.state.provinces) {
+                if (!p.provinceCode.equals(code)) continue;
+                for (State.City c : p.cities) {
+                    list.add(Api.obj().with("cityCode", c.cityCode).with("cityName", c.cityName));
+                }
+            }
+            return Api.ok().with("list", list);
+        });
+
+        // SysBankAreaList(cityCode)
+        r.api("SysBankAreaList", req -> {
+            List<Api.Body> list = new ArrayList<>();
+            State.City c = city(req.state, req.require("cityCode", "城市"));
+            if (c != null) {
+                for (State.District d : c.areas) {
+                    list.add(Api.obj().with("areaCode", d.areaCode).with("areaName", d.areaName));
+                }
+            }
+            return Api.ok().with("list", list);
+        });
+
+        // SysBranceBankList(areaCode, bankNo): the district's branches, of that bank when given
+        r.api("SysBranceBankList", req -> {
+            String areaCode = req.require("areaCode", "地区");
+            String bankNo = req.field("bankNo");
+            List<Api.Body> list = new ArrayList<>();
+            for (State.Province p : req.state.provinces) {
+                for (State.City c : p.cities) {
+                    for (State.District d : c.areas) {
+                        if (!d.areaCode.equals(areaCode)) continue;
+                        for (State.Branch b : d.branches) {
+                            State.Bank bank = req.state.bank(b.bankCode);
+                            if (bankNo != null && !bankNo.isEmpty() && (bank == null || !bankNo.equals(bank.bankNo))) continue;
+                            list.add(Api.obj().with("bankName", b.bankName).with("bankNum", b.bankNum));
+                        }
+                    }
+                }
+            }
+            return Api.ok().with("list", list);
+        });
+    }
+
+    private static State.City city(State s, String cityCode) {
+        for (State.Province p : s.provinces) {
+            for (State.City c : p.cities) {
+                if (c.cityCode.equals(cityCode)) return c;
+            }
+        }
+        return null;
+    }
+
+    /** The user, with an open escrow account and a trade password. */
+    private static State.User ready(Req req) {
+        State.User u = req.user();
+        if (!u.openAccount) throw Api.bad("请先开通存管账户");
+        if (!u.tranPwdSet) throw Api.bad("请先设置交易密码");
+        return u;
+    }
+
+    /** A trade password typed on the bank page must be the user's (may be left out). */
+    private static void checkPassword(Req form, State.User u) {
+        String pwd = form.field("password");
+        if (pwd != null && !pwd.isEmpty() && !pwd.equals(u.tranPassword)) throw Api.bad("交易密码错误");
     }
 
     /** The transaction password typed on the bank page (field "password", may be left out: null). */

@@ -28,6 +28,8 @@ public class BankPage implements Registry.Area {
         public String createTime;
         /** what the operation needs when it runs (amount, card number ...) */
         public Map<String, String> params = new LinkedHashMap<>();
+        /** what the user types on the page besides the password: field name -> label */
+        public Map<String, String> inputs = new LinkedHashMap<>();
         public boolean done;
     }
 
@@ -37,6 +39,11 @@ public class BankPage implements Registry.Area {
      * names; params (may be null) are kept for the action.
      */
     public static Api.Body open(Req req, State.User u, String action, String title, Map<String, String> params) {
+        return answer(order(req, u, action, title, params));
+    }
+
+    /** As open(...), the order alone: the caller may add inputs, then answer(order). */
+    public static Order order(Req req, State.User u, String action, String title, Map<String, String> params) {
         if (DjsServer.registry().bankAction(action) == null) {
             throw new IllegalStateException("no bank action " + action);
         }
@@ -50,6 +57,11 @@ public class BankPage implements Registry.Area {
         o.createTime = Api.now();
         if (params != null) o.params.putAll(params);
         req.state.bankOrders.put(o.id, o);
+        return o;
+    }
+
+    /** The JiangxiBankResponse body for an order. */
+    public static Api.Body answer(Order o) {
         return Api.ok().with("data", Api.obj()
                 .with("type", 1)
                 .with("redirectUrl", DjsServer.baseUrl() + "bank/" + o.id)
@@ -101,6 +113,10 @@ public class BankPage implements Registry.Area {
         hidden(h, "forgotPwdUrl", o.forgotPwdUrl);
         for (Map.Entry<String, String> e : o.params.entrySet()) {
             h.append("<p>").append(Api.esc(e.getKey())).append(": ").append(Api.esc(e.getValue())).append("</p>");
+        }
+        for (Map.Entry<String, String> e : o.inputs.entrySet()) {
+            h.append("<p>").append(Api.esc(e.getValue())).append(": <input type=\"text\" name=\"")
+                    .append(Api.esc(e.getKey())).append("\"></p>");
         }
         h.append("<p>交易密码(6位数字): <input type=\"password\" name=\"password\"></p>")
                 .append("<p><input type=\"submit\" value=\"确认\"></p></form>");

@@ -9,13 +9,21 @@ public class SignInApi implements Registry.Area {
     @Override
     public void register(Registry r) {
         // UserLogin(userName, passWord, verificationCode, captchaId, validate, platform); userName may
-        // be the user name or the mobile. A new token each time; the older one turns stale.
+        // be the user name or the mobile. A new token each time; the older one turns stale. After
+        // three wrong passwords in a row the user's next login needs a captcha validate token.
         r.api("UserLogin", req -> {
             State.User u = req.state.userByLogin(req.require("userName", "用户名"));
             String pwd = req.require("passWord", "密码");
+            int failures = u == null ? 0 : req.state.loginFailures.getOrDefault(u.userName, 0);
+            String validate = req.field("validate");
+            if (failures >= 3 && (validate == null || validate.trim().isEmpty())) {
+                throw Api.bad("请先完成图形验证");
+            }
             if (u == null || !u.password.equals(pwd)) {
+                if (u != null) req.state.loginFailures.put(u.userName, failures + 1);
                 throw Api.bad("用户名或密码错误");
             }
+            req.state.loginFailures.remove(u.userName);
             req.state.newToken(u);
             return loginBody(u, "登录成功");
         });

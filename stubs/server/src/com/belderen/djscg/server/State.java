@@ -48,6 +48,8 @@ public class State {
     public transient Set<String> resetAllowed = new HashSet<>();
     /** tokens replaced by a newer login */
     public transient Set<String> retiredTokens = new HashSet<>();
+    /** user name -> failed logins in a row (from the third on, UserLogin wants a captcha) */
+    public transient Map<String, Integer> loginFailures = new HashMap<>();
     public transient Map<String, BankPage.Order> bankOrders = new LinkedHashMap<>();
     /** set from tests: the version the Versions endpoint offers (null = none) */
     public transient String newVersion;
@@ -76,6 +78,7 @@ public class State {
         lastSms = new HashMap<>();
         resetAllowed = new HashSet<>();
         retiredTokens = new HashSet<>();
+        loginFailures = new HashMap<>();
         bankOrders = new LinkedHashMap<>();
         random = new Random();
         seq = 1000;
@@ -247,6 +250,12 @@ public class State {
         public String cardNo;
         public String bankCode;
         public String mobile;
+        /** opening branch and its place (SaveUserBankCard; codes as in provinces) */
+        public String openBankName;
+        public String openBankCode;
+        public String province;
+        public String city;
+        public String area;
     }
 
     public static class Holding {
@@ -257,9 +266,19 @@ public class State {
         public String createTime;
         /** "holding" until repaid */
         public String status = "holding";
+        // holdings area (HoldingsApi); an invest may leave them unset
+        /** the interest coupon used (UserCoupon id, 0 = none) and its extra yearly rate in percent */
+        public int couponId;
+        public BigDecimal couponRate;
+        /** repayment periods paid so far (userInvest/repayInfo) */
+        public int repaidPeriods;
+        /** fixed MyInvest status code (INVI ...); null = from the product: open INMJ, full INMBCL, else INVI */
+        public String invStatus;
     }
 
     public static class Record {
+        /** TXCZ recharge, TXTX withdrawal, TXQT other (invest, cancel ...): TransactionActivity tabs */
+        public String txType;
         public String txDesc;
         public String txAmount;
         public String createTime;

@@ -524,8 +524,6 @@ public class MessageListActivity extends BasicActivity {
             if (1 == detail.getReadStatus()) {
                 markItemAsRead(holder.rootView);
             }
-            // The experience message text is passed through the same coupon_message_title format
-            // as the coupon rate.
             holder.item.setKey(detail.getMsg());
             holder.item.setValue(DateUtil.convertToMMPDD(DateUtil.format_ymd, detail.getCreateTime()));
         }
