@@ -15,10 +15,12 @@ import com.belderen.djscg.response.LoginResponse;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.utils.DJSUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +39,20 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the backend stand-in (once per JVM) and puts it back to its seed state. */
+    /**
+     * Starts the backend stand-in (once per JVM) and puts it back to its seed state; also drops the
+     * EventBus subscribers that activities of earlier tests in this JVM left registered.
+     */
     public static void backend() {
         DjsServer.start();
         DjsServer.reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Context app() {

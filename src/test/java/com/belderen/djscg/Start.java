@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.follow;
 import static com.belderen.djscg.Harness.settle;
@@ -35,6 +38,12 @@ public class Start {
 
     private static final int[] TABS = {R.id.page_home, R.id.finance, R.id.found, R.id.account};
     private static final String[] NAMES = {"Home", "Finance", "Found", "Account"};
+    /** OkHttp's request log (java.util.logging); held here so the level set below is kept. */
+    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
+
+    static {
+        OKHTTP_LOG.setLevel(Level.WARNING);
+    }
 
     @Test
     public void run() {

@@ -150,7 +150,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
     }
 
     private void requestBoundRelation() {
-        if (mRelationId >= 0) {
+        if (mRelationId > 0) {
             NetConnector.getInstance().getBondProtocol(mRelationId, new Callback<Map<String, String>>() {
                 @Override
                 public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
@@ -248,9 +248,10 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
 
 
     private void webViewMayGoBack() {
-        setpasswordexit();
-        if (!mWebView.canGoBack()) {
-            this.finish();
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            setpasswordexit();
         }
     }
     private boolean issetpasswordsource(){

@@ -199,6 +199,7 @@ public class UnBindCardAffirmDialog extends Dialog {
                             progressDialog.dismiss();
                             if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
                                 dismiss();
+                                unBindCallBack.UnBindSucceed();
                                 UnBindCardSucceedDialog unBindCardSucceedDialog = new UnBindCardSucceedDialog(context);
                                 // UnBindCardSucceedDialog extends Dialog, so it is always shown
                                 // through VdsAgent.showDialog.

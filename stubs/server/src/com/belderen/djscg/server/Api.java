@@ -21,7 +21,9 @@ public final class Api {
     public static final String FORMAT_ERROR = "5";
     /** MobileExist: number not registered */
     public static final String NOT_REGISTERED = "30101";
-    /** token missing, wrong or replaced by a newer login (the app's NoAuthHandler logs out) */
+    /** token replaced by a newer login on another device, "kicked" (the app's NoAuthHandler logs out) */
+    public static final String RELOGIN = "505";
+    /** token missing or wrong (the app's NoAuthHandler logs out) */
     public static final String KEY_EXPIRED = "506";
 
     private Api() {

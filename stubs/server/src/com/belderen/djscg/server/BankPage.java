@@ -67,7 +67,7 @@ public class BankPage implements Registry.Area {
                 .with("redirectUrl", DjsServer.baseUrl() + "bank/" + o.id)
                 .with("paramReq", Api.obj()
                         .with("seqNo", o.id)
-                        .with("txCode", action)
+                        .with("txCode", o.action)
                         .with("retUrl", o.retUrl)
                         .with("forgotPwdUrl", o.forgotPwdUrl)));
     }

@@ -77,4 +77,24 @@ public class CoreApi implements Registry.Area {
         // user/buttonStatus: which account-page functions are switched on (key1..key13)
         r.api("user/buttonStatus", req -> Api.ok().with("data", req.state.buttonStatus));
     }
+
+    /**
+     * The platform's session cookie (DjsServer asks for every API request): a request whose Cookie
+     * header names a JSESSIONID handed out before keeps it (null); any other gets a new one, the
+     * Set-Cookie value returned. The app stores it and sends it back (NetConnector's interceptors).
+     */
+    static String session(Req req) {
+        String cookie = req.header("cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                part = part.trim();
+                if (part.startsWith("JSESSIONID=") && req.state.sessions.contains(part.substring(11))) {
+                    return null;
+                }
+            }
+        }
+        String id = req.state.digits(16);
+        req.state.sessions.add(id);
+        return "JSESSIONID=" + id + "; Path=/; HttpOnly";
+    }
 }

@@ -11,7 +11,7 @@
  * Adding an endpoint: in the area's register(Registry r) (CoreApi, SignInApi, AccountApi ...; a new
  * area class goes into AREAS), r.api("path/asInIApiService", req -> { State.User u = req.user();
  * ... return Api.ok().with("data", ...); }). Form fields: req.field/require/intField/amount; a
- * missing or stale token makes req.user() answer 506; Api.bad("msg") answers code 5. Escrow
+ * missing or wrong token makes req.user() answer 506 (one replaced by a newer login 505); Api.bad("msg") answers code 5. Escrow
  * operations: BankPage.open(...) in the endpoint plus r.bankAction(...) for the bank's part.
  */
 package com.belderen.djscg.server;
@@ -54,6 +54,10 @@ public final class DjsServer {
             new FoundApi(),
             new SignInApi(),
             new AccountApi(),
+            new MessageApi(),
+            new HoldingsApi(),
+            new MoneyApi(),
+            new CouponApi(),
             new BankPage(),
             new H5Pages(),
     };
@@ -240,8 +244,10 @@ public final class DjsServer {
             if (api != null) {
                 Object body;
                 int status = 200;
+                String setCookie;
                 synchronized (LOCK) {
                     Req req = new Req(method, path, form, headers, state);
+                    setCookie = CoreApi.session(req);
                     try {
                         body = api.handle(req);
                     } catch (Api.ApiError e) {
@@ -254,6 +260,7 @@ public final class DjsServer {
                 }
                 String json = GSON.toJson(body);
                 log(method + " " + path + " " + form.keySet() + " -> " + resultOf(body));
+                if (setCookie != null) ex.getResponseHeaders().add("Set-Cookie", setCookie);
                 send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8), null);
                 return;
             }

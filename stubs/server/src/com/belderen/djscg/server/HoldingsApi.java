@@ -94,7 +94,7 @@ public class HoldingsApi implements Registry.Area {
                         .with("id", h.id)
                         .with("productName", p.projectName)
                         .with("applyAmount", Api.money(h.amount))
-                        .with("invAmt", Api.money(matched(h, p)))
+                        .with("invAmt", Api.money(matched(req.state, h)))
                         .with("yearRate", p.rate.toPlainString() + "%")
                         .with("userCouponRateTemp", h.couponRate == null ? null : h.couponRate.toPlainString() + "%")
                         .with("useCoupon", useCoupon(h))
@@ -455,6 +455,13 @@ public class HoldingsApi implements Registry.Area {
             list.add(new Creditor(h.id + "-" + q.projectNo, q, "open".equals(q.phase(now)) ? "0" : "1", a, interest, h));
         }
         return list;
+    }
+
+    /** The part of a holding lent out (the sum of its creditor rows). */
+    private static BigDecimal matched(State s, State.Holding h) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Creditor c : creditors(s, h)) sum = sum.add(c.amount);
+        return sum;
     }
 
     private static final class Creditor {

@@ -80,13 +80,13 @@ public final class Req {
         return state.userByToken(token());
     }
 
-    /** The logged-in user; without one the answer is 506 and the app logs out. */
+    /** The logged-in user; without one the answer is 505 (token replaced by a newer login) or 506. */
     public State.User user() {
         String t = token();
         State.User u = state.userByToken(t);
         if (u != null) return u;
         if (t == null || t.isEmpty()) throw Api.error(Api.KEY_EXPIRED, "请先登录");
-        if (state.retiredTokens.contains(t)) throw Api.error(Api.KEY_EXPIRED, "您的账号已在其他设备登录,请重新登录");
+        if (state.retiredTokens.contains(t)) throw Api.error(Api.RELOGIN, "您的账号已在其他设备登录,请重新登录");
         throw Api.error(Api.KEY_EXPIRED, "登录已失效,请重新登录");
     }
 }

@@ -67,6 +67,8 @@ public class SignInApi implements Registry.Area {
             u.password = pwd;
             u.nickname = Api.maskMobile(mobile);
             u.refereeName = referee == null ? "" : (referee.realName != null ? referee.realName : referee.userName);
+            u.refereeUser = referee == null ? null : referee.userName;
+            u.createTime = Api.now();
             do {
                 u.myInviteCode = "DJS" + s.digits(4);
             } while (s.userByInviteCode(u.myInviteCode) != null);

@@ -29,6 +29,10 @@ public class State {
     public Platform platform;
     public List<User> users = new ArrayList<>();
     public List<Product> products = new ArrayList<>();
+    /** underlying loans: each project's own (same projectNo) and the collections' (Product.loans) */
+    public List<Loan> loans = new ArrayList<>();
+    /** bonds of a project (BondProject), the bond transfer protocol's data (BondProtocol) */
+    public List<Bond> bonds = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<FindPic> findPics = new ArrayList<>();
@@ -48,9 +52,13 @@ public class State {
     public transient Set<String> resetAllowed = new HashSet<>();
     /** tokens replaced by a newer login */
     public transient Set<String> retiredTokens = new HashSet<>();
+    /** JSESSIONID values handed out (CoreApi.session) */
+    public transient Set<String> sessions = new HashSet<>();
     /** user name -> failed logins in a row (from the third on, UserLogin wants a captcha) */
     public transient Map<String, Integer> loginFailures = new HashMap<>();
     public transient Map<String, BankPage.Order> bankOrders = new LinkedHashMap<>();
+    /** set from tests: collection/systemMaintenance answers 60056 with this message (null = none) */
+    public transient String maintenance;
     /** set from tests: the version the Versions endpoint offers (null = none) */
     public transient String newVersion;
     public transient boolean newVersionForce;
@@ -78,6 +86,7 @@ public class State {
         lastSms = new HashMap<>();
         resetAllowed = new HashSet<>();
         retiredTokens = new HashSet<>();
+        sessions = new HashSet<>();
         loginFailures = new HashMap<>();
         bankOrders = new LinkedHashMap<>();
         random = new Random();
@@ -129,6 +138,20 @@ public class State {
     public Product product(String key) {
         for (Product p : products) {
             if (p.projectNo.equals(key) || p.productId.equals(key)) return p;
+        }
+        return null;
+    }
+
+    public Voucher voucher(int id) {
+        for (Voucher v : vouchers) {
+            if (v.id == id) return v;
+        }
+        return null;
+    }
+
+    public Loan loan(String projectNo) {
+        for (Loan l : loans) {
+            if (l.projectNo.equals(projectNo)) return l;
         }
         return null;
     }
@@ -212,6 +235,10 @@ public class State {
         /** 0/1 show the referee, 2/3 show the own invite code (AccountFragment) */
         public int inviteRole;
         public String refereeName;
+        /** user name of the referrer (set with refereeName); a user's invitees are those naming him */
+        public String refereeUser;
+        /** registration time "yyyy-MM-dd HH:mm:ss" */
+        public String createTime;
         // escrow account
         public String accountId;
         public boolean openAccount;
@@ -266,6 +293,8 @@ public class State {
         public String createTime;
         /** "holding" until repaid */
         public String status = "holding";
+        /** auto re-invest at expiry (ExpireRepeat): 0 none, 1 principal, 2 principal and interest */
+        public int repeatStatus;
         // holdings area (HoldingsApi); an invest may leave them unset
         /** the interest coupon used (UserCoupon id, 0 = none) and its extra yearly rate in percent */
         public int couponId;
@@ -287,14 +316,19 @@ public class State {
 
     public static class Message {
         public int id;
-        /** repeat, redpacket, coupon, experience */
+        /** repeat, redpacket, coupon, experience (MessageApi) */
         public String type;
         public String msg;
         public String createTime;
         public int readStatus;
         public String amount;
+        /** coupon: validity in days; experience: interest days */
         public int days;
         public String invOverDate;
+        /** coupon messages: the coupon's extra yearly rate in percent, e.g. "1.0" */
+        public String couponRate;
+        /** red-packet messages: Constants.REDPACKET_NOTMAL "1" or REDPACKET_ACCOUNT "2" */
+        public String redType;
     }
 
     public static class Refund {
@@ -313,6 +347,11 @@ public class State {
         /** unused, used, expired */
         public String status;
         public String validUseEndTime;
+        public String createTime;
+        /** experience gold (VT03) once invested: product and interest period (yyyy-MM-dd) */
+        public String projectNo;
+        public String interestStart;
+        public String interestEnd;
     }
 
     public static class Product {
@@ -334,6 +373,8 @@ public class State {
         public long presaleSeconds;
         public boolean home;
         public String iconUrl;
+        /** collections: projectNos of the underlying loans */
+        public List<String> loans = new ArrayList<>();
         public transient long opensAt;
 
         public boolean isProject() {
@@ -356,6 +397,68 @@ public class State {
         public BigDecimal invested() {
             return totalAmount.subtract(remaining);
         }
+    }
+
+    /** An underlying loan (借款) with its borrower (ProductApi). */
+    public static class Loan {
+        public String projectNo;
+        public String productName;
+        public BigDecimal loanAmt;
+        public BigDecimal rate;
+        public String loanMent;
+        public String loanDate;
+        public String contractNum;
+        public String repaymentWay;
+        /** shown as is in the creditor list, e.g. 还款中 */
+        public String status;
+        public String overdueGuarantee;
+        public String relatedExpenses;
+        public String riskWarn;
+        /** audit item -> passed */
+        public Map<String, Boolean> audit = new LinkedHashMap<>();
+        public Borrower borrower;
+    }
+
+    /** Field names = JxLoanPeopleInfodetailResponse.DataBean. */
+    public static class Borrower {
+        public String borrowerName;
+        public String sex;
+        public String idNum;
+        public int age;
+        public String industry;
+        public String domicile;
+        public String maritalStatus;
+        public String income;
+        public BigDecimal prinAmt;
+        public String loanAim;
+        public String borrowerTheme;
+        public String paymentSource;
+        public int loanDay;
+        public String assure;
+        public BigDecimal amountOverride;
+        public String creditReport;
+    }
+
+    /** Field names = ProductBondModel. */
+    public static class Bond {
+        public long id;
+        public String projectNo;
+        public String applicationNo;
+        public String ownBondName;
+        public String totalBondAmt;
+        public String investRate;
+        public String loanTerm;
+        public String numberPeriod;
+        public String repaymentPeriod;
+        public String repayType;
+        public String repaymentStatus;
+        public String loanSignDate;
+        public String gender;
+        public String age;
+        public String incomeMonth;
+        public String occupation;
+        public String city;
+        public String industry;
     }
 
     public static class Banner {

@@ -154,10 +154,10 @@ public class DredgeBankAccountActivity extends BasicActivity {
                 MatcherUtil.getInstance().add(new MyStructure(idNo, "^(\\d{6})(18|19|20)?(\\d{2})([01]\\d)([0123]\\d)(\\d{3})(\\d|X|x)?$"));
                 MatcherUtil.getInstance().add(new MyStructure(mobile, "^1[0|1|2|3|4|5|7|8][0-9]\\d{8}$"));
 
-                // All fields are read above before this check. If the box is unticked or any field
-                // is empty, it returns with no message. Lengths are measured on the raw text, so
+                // All fields are read above before this check. If the ID or phone format is wrong,
+                // the box is unticked or any field is empty, it returns with no message. Lengths are measured on the raw text, so
                 // text that is only spaces still passes.
-                if (!cb_sign.isChecked() ||
+                if (!MatcherUtil.getInstance().match() || !cb_sign.isChecked() ||
                         et_name.length() <= 0 ||
                         et_bankcord.length() <= 0 ||
                         et_bankphone.length() <= 0 ||

@@ -50,8 +50,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Screen with two paged lists, each with its own date and status filter grids. Both lists share
- * one page counter, mCurrentPage.
+ * Screen with two paged lists, each with its own date and status filter grids. The 散标 list pages
+ * with mCurrentPage, the 优质 list with mCurrentPage2.
  */
 public class MyInvestActivity  extends BasicActivity implements CompoundButton.OnCheckedChangeListener{
     @BindView(R.id.recycler_state)
@@ -92,10 +92,11 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
     ListAdapter listadapter;
     ListAdapter2 listadapter2;
     /**
-     * Next page to request. It is shared by both lists, so every path that reloads a list from its
+     * Next page of the 散标 list (mCurrentPage2: of the 优质 list). Every path that reloads a list from its
      * top sets it back to 1 before the request.
      */
     int mCurrentPage = 1;
+    int mCurrentPage2 = 1;
     int mMaxLine = 10;
     /**
      * These stay "" until the filter conditions arrive. The filter listeners ignore checks while
@@ -173,21 +174,21 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //查询用户收藏项目列表
     private void requestuserInvestcollectionuserInvestInfo() {
-        NetConnector.getInstance().collectionProjectlist( mCurrentPage, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mConext) {
+        NetConnector.getInstance().collectionProjectlist( mCurrentPage2, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mConext) {
             @Override
             public void onResponse(Response<CollectionProjectListResponse> response) {
                 if (response != null && response.body() != null &&
                         response.body().getResultCode().equals("1")) {
                     // Page 1 replaces the list and later pages append to it. The list is cleared
                     // in place because listadapter2 holds this same list object.
-                    if (mCurrentPage == 1) {
+                    if (mCurrentPage2 == 1) {
                         mProducts2.clear();
                     }
                     mProducts2.addAll(response.body().getData());
                     recycler_list2.notifyDataSetChanged();
                     // Next page is the one after the page the server reports, e.g. curPage 2 makes
                     // the next load ask for page 3.
-                    mCurrentPage = response.body().getCurPage() + 1;
+                    mCurrentPage2 = response.body().getCurPage() + 1;
                 }
                 // These run on every response, including a failed result code, so the spinner and
                 // the load-more state are always cleared.
@@ -259,7 +260,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         mCommonTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab 0 and tab 1 each reset the shared page counter and reload their list from
+                // Tab 0 and tab 1 each reset a list's page counter and reload that list from
                 // page 1. Any other tab shows only empty_zhai_zhuan and sends no request.
                 if(position==0 ) {
                     ll_sanbiao.setVisibility(View.GONE);
@@ -272,7 +273,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                     ll_youzhi.setVisibility(View.GONE);
                     ll_sanbiao.setVisibility(View.VISIBLE);
                     empty_zhai_zhuan.setVisibility(View.GONE);
-                    mCurrentPage=1;
+                    mCurrentPage2=1;
                     mSwipeRefresh2.setRefreshing(true);
                     requestuserInvestcollectionuserInvestInfo();
                 }else {
@@ -366,7 +367,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         mSwipeRefresh2.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mCurrentPage=1;
+                mCurrentPage2=1;
                 requestuserInvestcollectionuserInvestInfo();
             }
         });
@@ -680,6 +681,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                             requestUserInvestInfo();
                         }else if(mCommonTab.getCurrentTab()==0){
                             dataValue2=datav;
+                            mCurrentPage2=1;
                             requestuserInvestcollectionuserInvestInfo();
                         }
                     }
@@ -724,6 +726,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                             requestUserInvestInfo();
                         }else if(mCommonTab.getCurrentTab()==0){
                             invValue2=insv;
+                            mCurrentPage2=1;
                             requestuserInvestcollectionuserInvestInfo();
                         }
                     }

@@ -49,8 +49,8 @@ public class FinanceFragment extends Fragment {
     ViewPager f_pager;
 
     /**
-     * Called on every onResume while it is non-null. Set it before the fragment resumes, or the
-     * first resume is missed.
+     * A sub-tab request: run once, at once when the fragment is resumed already, else on the next
+     * onResume.
      */
     mCommonTabCallBack mCommonTabCallBack;
 
@@ -59,9 +59,16 @@ public class FinanceFragment extends Fragment {
      */
     public void setmCommonTabCurrentTab(int index) {
         f_pager.setCurrentItem(index);
+        if (index != 2) {
+            ((DaiKuanFragment) fragments.get(index)).tabRequest();
+        }
     }
 
     public void setmCommonTabCallBack(FinanceFragment.mCommonTabCallBack mCommonTabCallBack) {
+        if (isResumed()) {
+            mCommonTabCallBack.finsh();
+            return;
+        }
         this.mCommonTabCallBack = mCommonTabCallBack;
     }
 
@@ -119,6 +126,7 @@ public class FinanceFragment extends Fragment {
         super.onResume();
         if (mCommonTabCallBack != null) {
             mCommonTabCallBack.finsh();
+            mCommonTabCallBack = null;
         }
     }
 

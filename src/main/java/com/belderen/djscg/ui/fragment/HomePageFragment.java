@@ -144,6 +144,7 @@ public class HomePageFragment extends Fragment {
                     case "0X01":
                         Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                         intent.putExtra("product_no", bannerModel.getEventParam());
+                        intent.putExtra("product_from", DaiKuanFragment.YOUZHI);
                         startActivity(intent);
                         break;
                     case "0X02":
@@ -320,13 +321,13 @@ public class HomePageFragment extends Fragment {
             public void onResponse(Response<InvestCountResponse> response) {
                 if (response != null && response.body() != null
                         && response.body().getResultCode().equals("1")) {
-                    // Both sums arrive as numeric strings. They are parsed with Float.parseFloat
+                    // Both sums arrive as numeric strings. They are parsed with Double.parseDouble
                     // and then formatted by NumberUtil.
                     mTotalInvest.setSpacing(5);
                     mTotalEarn.setSpacing(5);
-                    mTotalInvest.setText(NumberUtil.getMoneyDecimal(Float.parseFloat(response.body().getAccumulativeInvAmountSum())));
+                    mTotalInvest.setText(NumberUtil.getMoneyDecimal(Double.parseDouble(response.body().getAccumulativeInvAmountSum())));
                     // 利息
-                    mTotalEarn.setText(NumberUtil.getMoneyDecimal(Float.parseFloat(response.body().getAccumulativeProfitAmtSum())));
+                    mTotalEarn.setText(NumberUtil.getMoneyDecimal(Double.parseDouble(response.body().getAccumulativeProfitAmtSum())));
                 }
                 mSwipeRefresh.setRefreshing(false);
             }

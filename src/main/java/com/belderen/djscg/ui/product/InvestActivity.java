@@ -686,6 +686,24 @@ private int type;
             }
         }
 
+        // 体验金投资：用 UserTasteId 投体验金，不动余额
+        if (getIntent().getBooleanExtra("tiyancome", false)) {
+            NetConnector.getInstance().tasteGoldInvest(getIntent().getStringExtra("UserTasteId"), new ResultCallback<ResponseMsg>(this) {
+                @Override
+                public void onResponse(Response<ResponseMsg> response) {
+                    if (NetConnector.isResponseOk(response)) {
+                        new InvestSucceedDialog(InvestActivity.this, "", new InvestSucceedDialog.DoneCallback() {
+                            @Override
+                            public void done() {
+                                finish();
+                            }
+                        }).show();
+                    }
+                }
+            });
+            return;
+        }
+
        // A zero balance, or an amount above the balance, opens the recharge prompt instead of
        // submitting.
        if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Float.parseFloat(mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){

@@ -257,11 +257,8 @@ public final class JiaxiquanActivity extends BasicActivity {
                     mJiaxiquanModelList.clear();
                 }
                 mJiaxiquanModelList.addAll(response.body().coupons);
-                // The confirm button stays hidden on the USED and EXPIRED tabs and whenever the
-                // list is empty.
-                if (mSelectedType != SelectedType.UNUSED || mJiaxiquanModelList.size() <= 0) {
-                    mBtnConfirm.setVisibility(View.GONE);
-                }
+                // The confirm button shows only on the UNUSED tab with coupons.
+                mBtnConfirm.setVisibility(mSelectedType != SelectedType.UNUSED || mJiaxiquanModelList.size() <= 0 ? View.GONE : View.VISIBLE);
                 mRecyclerView.notifyDataSetChanged();
                 // The next page comes from the server's curPage, not a local counter: curPage "3"
                 // makes the next request ask for page 4. A non-numeric curPage throws

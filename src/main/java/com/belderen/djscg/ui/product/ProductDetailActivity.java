@@ -575,7 +575,7 @@ public class ProductDetailActivity extends BasicActivity {
 			public void onResponse(Response<ResponseMsg> response) {
 				// Only result code "60056" blocks with the maintenance message; any other result,
 				// failed responses included, continues to the login check.
-				if (NetConnector.isResponseOk(response) && response.body().getResultCode().equals("60056")) {
+				if (response != null && response.body() != null && "60056".equals(response.body().getResultCode())) {
 					DJSUtil.showWarning(ProductDetailActivity.this, response.body().getResultMsg());
 				} else {
 					// Checks run in order: login, then trade password, account opening or signing,

@@ -123,7 +123,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
     }
 
     private void initH5Url() {
-        H5UrlUtil.asyncGet(mContext, new H5UrlUtil.AsyncGetCallback() {
+        H5UrlUtil.asyncGet(this, new H5UrlUtil.AsyncGetCallback() {
             @Override
             public void onGet(H5UrlResponse response) {
                 mOtherPayURL = response.getData().OtherPayURL;

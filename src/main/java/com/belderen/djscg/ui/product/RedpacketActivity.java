@@ -507,11 +507,8 @@ public class RedpacketActivity extends BasicActivity {
                 }
 
                 mRedpacketModelList.addAll(response.body().userRedPackets);
-              // The confirm button is hidden on the USED and EXPIRED tabs, and when the list is
-              // empty.
-              if ((mSelectedType != SelectedType.UNUSED) || mRedpacketModelList.size() <= 0) {
-                  mBtnConfirm.setVisibility(View.GONE);
-              }
+              // The confirm button shows only on the UNUSED tab with red packets.
+              mBtnConfirm.setVisibility((mSelectedType != SelectedType.UNUSED) || mRedpacketModelList.size() <= 0 ? View.GONE : View.VISIBLE);
                 mRecyclerView.notifyDataSetChanged();
 
                 // Advanced only after a successful reply, so a failed page is requested again on

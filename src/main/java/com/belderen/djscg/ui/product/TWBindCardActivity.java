@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import butterknife.OnTouch;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.callback.GeneralCallback;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankCardInfoResponse;
 import com.belderen.djscg.response.LoginResponse;
@@ -80,8 +82,15 @@ public class TWBindCardActivity extends BasicActivity {
 
     private void initViews() {
         initTitleBar();
-        LoginResponse loginResponse = DJSUtil.getUserProfile(this);
+        final LoginResponse loginResponse = DJSUtil.getUserProfile(this);
         mName.setValue(loginResponse.getRealName());
+        mSmsCaptcha.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DJSUtil.resetCountdownTimer(TWBindCardActivity.this, mSmsCaptcha, 90, R.string.get_sms_vcode);
+                NetConnector.getInstance().sendBankCardCaptcha(loginResponse.getMobile(), new GeneralCallback<>(TWBindCardActivity.this));
+            }
+        });
     }
 
     /**
@@ -158,11 +167,12 @@ public class TWBindCardActivity extends BasicActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_AREA:
-                    // Province, city and district are replaced together from one area-picker
-                    // result.
+                    // Province, city, district and branch are replaced together from one
+                    // area-picker result.
                     mProvinceModel = (ProvinceModel) data.getSerializableExtra("result_province");
                     mCityModel = (CityModel) data.getSerializableExtra("result_city");
                     mAreaModel = (AreaModel) data.getSerializableExtra("result_district");
+                    mBankBranchModel = (BankBranchModel) data.getSerializableExtra("result_bank_branch");
                     refreshViews();
                     break;
                 case REQUEST_BANK_BRANCH:

@@ -14,7 +14,9 @@ import com.belderen.djscg.utils.DJSUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.belderen.djscg.Harness.app;
@@ -48,7 +50,8 @@ public class LoginActivityTest {
 
     @Test
     public void logInFromAccountTab() {
-        MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main, R.id.account);
         RadioGroup tabs = main.findViewById(R.id.radio_group);
         assertEquals(R.id.page_home, tabs.getCheckedRadioButtonId());
@@ -69,6 +72,7 @@ public class LoginActivityTest {
         submit(again, null, DjsServer.DEMO_PASSWORD);
         assertTrue(again.isFinishing());
         assertEquals(DjsServer.token(DjsServer.DEMO_USER), DJSUtil.getToken(app()));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -152,7 +152,7 @@ public class DaiKuanFragment extends Fragment {
                     }
                     if (mProducts.get(i).getRemainingSeconds() > 0) {
                         mProducts.get(i).setRemainingSeconds(mProducts.get(i).getRemainingSeconds() - 1);
-                        if (mProducts.get(i).getRemainingSeconds() == -1) {
+                        if (mProducts.get(i).getRemainingSeconds() == 0) {
                             mCurrentPage = 1;
                             initview();
                         }

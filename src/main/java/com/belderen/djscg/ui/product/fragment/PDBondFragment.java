@@ -134,8 +134,8 @@ public class PDBondFragment extends PDListBaseFragment {
                     @Instrumented
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
-                        // getAdapterPosition is used directly as the list index.
-                        ProductBondModel productBondModel = mProductBond.get(getAdapterPosition());
+                        // The adapter position is shifted down by one (the header) to index mProductBond.
+                        ProductBondModel productBondModel = mProductBond.get(getAdapterPosition() - 1);
                         Intent intent = new Intent(getContext(), BondDetailActivity.class);
                         // The whole model goes in the "intent_data" extra, so ProductBondModel has
                         // to be Serializable or Parcelable.

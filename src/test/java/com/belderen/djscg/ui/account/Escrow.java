@@ -1,0 +1,90 @@
+package com.belderen.djscg.ui.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.belderen.djscg.Harness;
+import com.belderen.djscg.R;
+import com.belderen.djscg.server.DjsServer;
+import com.belderen.djscg.ui.WebViewActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the account and escrow tests (issue #6): fresh users and the bank's web page. */
+public final class Escrow {
+
+    private Escrow() {
+    }
+
+    /** Registers mobile on the stand-in (as Register2Activity would) and logs it in; not yet set up. */
+    public static void freshUser(String mobile) {
+        post("SmsRegisterCode", "mobile=" + mobile);
+        post("UserRegister", "mobile=" + mobile + "&passWord=pw123456&identifyCode="
+                + DjsServer.lastSmsCode(mobile) + "&validate=ok");
+        Harness.logIn(mobile, "pw123456");
+    }
+
+    /**
+     * Does what the WebView does with a bank-page intent (Utils.webViewIntent): posts its form plus
+     * what the user types on the page (typed: "name=value&..."), and lets the WebView see the page
+     * the bank answers with. Returns that address (the bank's return page when it took the form).
+     */
+    public static String bankPage(WebViewActivity web, String typed) {
+        Intent intent = web.getIntent();
+        assertTrue(intent.getBooleanExtra("isPost", false));
+        String form = intent.getStringExtra("PostData") + (typed == null ? "" : typed);
+        HttpURLConnection c = null;
+        try {
+            c = (HttpURLConnection) new URL(intent.getStringExtra("intent_url")).openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            String next = c.getResponseCode() == 302 ? c.getHeaderField("Location") : c.getURL().toString();
+            WebView view = web.findViewById(R.id.webView);
+            shadowOf(view).getWebViewClient().onPageStarted(view, next, null);
+            return next;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            if (c != null) c.disconnect();
+        }
+    }
+
+    /** The bank page opened from `from` (the WebViewActivity it started), with its title. */
+    public static WebViewActivity bankScreen(Activity from, String title) {
+        WebViewActivity web = Harness.follow(from);
+        assertEquals(title, web.getIntent().getStringExtra("intent_name"));
+        return web;
+    }
+
+    /** An API call to the stand-in without the app (no token): its JSON body. */
+    static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+                String body = s.hasNext() ? s.next() : "";
+                assertTrue(path + ": " + body, body.contains("\"resultCode\":\"1\""));
+                return body;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

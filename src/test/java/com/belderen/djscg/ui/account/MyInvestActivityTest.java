@@ -1,0 +1,207 @@
+package com.belderen.djscg.ui.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.belderen.djscg.Harness;
+import com.belderen.djscg.R;
+import com.belderen.djscg.server.DjsServer;
+import com.belderen.djscg.ui.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.belderen.djscg.Harness.app;
+import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.texts;
+import static com.belderen.djscg.Harness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** E1: my investments (MyInvestActivity): both lists, filters, paging, cancelling a pending one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyInvestActivityTest {
+
+    @Before
+    public void setUp() {
+        Harness.backend();
+        Harness.logInDemo();
+    }
+
+    // ---- helpers of the holdings tests (issue #8) ----
+
+    /** The account tab's entry `button` (logged in): the screen it opens. */
+    public static <T extends Activity> T fromAccount(int button) {
+        MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main, R.id.account);
+        settle();
+        click(main, button);
+        settle();
+        return Harness.follow(main);
+    }
+
+    /** An API call of the logged-in seeded user to the stand-in: its JSON body. */
+    public static JsonObject api(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("authorization", DjsServer.token(DjsServer.DEMO_USER));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+                return new JsonParser().parse(s.next()).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The money job's invest (userInvest/invest, then the bank page's form when it answers one). */
+    public static void invest(String projectNo, int amount) {
+        JsonObject r = api("userInvest/invest", "projectNo=" + projectNo + "&invAmount=" + amount
+                + "&investSource=ANDROID&retUrl=invest_done");
+        assertEquals(r.toString(), "1", r.get("resultCode").getAsString());
+        JsonObject data = r.getAsJsonObject("data");
+        if (data.has("redirectUrl")) {
+            bankForm(data.get("redirectUrl").getAsString(), "seqNo="
+                    + data.getAsJsonObject("paramReq").get("seqNo").getAsString() + "&password=123456");
+        }
+    }
+
+    /** Posts a bank page's form; the bank takes it (redirects back). */
+    public static void bankForm(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(302, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps tab i of a flyco CommonTabLayout. */
+    public static void tab(CommonTabLayout tabs, int i) {
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+        settle();
+    }
+
+    /** The texts of each row of a list. */
+    public static List<List<String>> rows(ViewGroup list) {
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(texts(list.getChildAt(i)));
+        return out;
+    }
+
+    /** Taps the filter option `label` of a filter grid. */
+    private static void filter(MyInvestActivity a, int grid, String label) {
+        ViewGroup g = a.findViewById(grid);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            CheckBox cb = (CheckBox) ((ViewGroup) g.getChildAt(i)).getChildAt(0);
+            if (label.equals(cb.getText().toString())) {
+                click(cb);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no filter " + label);
+    }
+
+    private static ViewGroup sanbiao(MyInvestActivity a) {
+        return a.findViewById(R.id.recycler_list);
+    }
+
+    // ---- tests ----
+
+    @Test
+    public void listsWhatTheInvestJobsMadeAndCancelsAPendingOne() {
+        invest("C2001", 2000);
+        invest("P1001", 1000);
+        MyInvestActivity a = fromAccount(R.id.b_invest_mine);
+        settle();
+        // tab 0: 优质 (the collection holding)
+        List<String> youzhi = texts(a.findViewById(R.id.recycler_list2));
+        assertTrue(youzhi.toString(), youzhi.contains("优选计划-季度盈A") && youzhi.contains("2000.00"));
+
+        tab(a.mCommonTab, 1);
+        List<List<String>> rows = rows(sanbiao(a));
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0).toString(), rows.get(0).containsAll(java.util.Arrays.asList(
+                "点金宝-车贷2024001", "1,000.00", "募集中", "取消投资")));
+        assertTrue(rows.get(1).toString(), rows.get(1).containsAll(java.util.Arrays.asList("5,000.00", "回款中", "转让")));
+
+        // cancel: the dialog's 取消 keeps it, its OK takes it back into the balance
+        BigDecimal before = DjsServer.balance(DjsServer.DEMO_USER);
+        click(sanbiao(a).getChildAt(0).findViewById(R.id.tv_status));
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.tv_cancel));
+        assertEquals(2, sanbiao(a).getChildCount());
+        click(sanbiao(a).getChildAt(0).findViewById(R.id.tv_status));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitUntil(() -> sanbiao(a).getChildCount() == 1);
+        settle();
+        assertTrue(texts(sanbiao(a)).contains("回款中"));
+        assertEquals(0, before.add(new BigDecimal("1000")).compareTo(DjsServer.balance(DjsServer.DEMO_USER)));
+        assertEquals(0, new BigDecimal("35000").compareTo(DjsServer.product("P1001").remaining));
+    }
+
+    @Test
+    public void filtersAndPaging() {
+        for (int i = 0; i < 11; i++) invest("P1001", 100);
+        MyInvestActivity a = fromAccount(R.id.b_invest_mine);
+        settle();
+        tab(a.mCommonTab, 1);
+        // 12 holdings: a page of 10, scrolling to the end brings the rest
+        assertEquals(10, sanbiao(a).getChildCount() > 0 ? a.listadapter.getItemCount() : -1);
+        sanbiao(a).scrollBy(0, 100000);
+        waitUntil(() -> a.listadapter.getItemCount() == 12);
+
+        // invested this month: the 11 new ones; 回款中 among them: none -> the empty view
+        filter(a, R.id.recycler_date, "近一月");
+        waitUntil(() -> a.listadapter.getItemCount() == 10);
+        filter(a, R.id.recycler_state, "回款中");
+        waitUntil(() -> a.listadapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_san_biao).getVisibility());
+        filter(a, R.id.recycler_date, "全部");
+        waitUntil(() -> a.listadapter.getItemCount() == 1);
+        assertTrue(texts(sanbiao(a)).contains("回款中"));
+    }
+
+    @Test
+    public void onlyARaisingInvestmentCanBeCancelled() {
+        JsonObject r = api("userInvest/investCancel", "orderId=H1001");
+        assertEquals("5", r.get("resultCode").getAsString());
+        assertEquals("该笔投资已不能取消", r.get("resultMsg").getAsString());
+        assertEquals("5", api("userInvest/investCancel", "orderId=H9999").get("resultCode").getAsString());
+        assertEquals("5", api("userInvest/investCancel", "orderId=").get("resultCode").getAsString());
+        assertEquals(0, new BigDecimal("10000").compareTo(DjsServer.balance(DjsServer.DEMO_USER)));
+    }
+}
