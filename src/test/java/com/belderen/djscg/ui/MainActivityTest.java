@@ -95,7 +95,9 @@ public class MainActivityTest {
         String warning = app().getString(R.string.exit_warning);
         // (Robolectric's clock starts near 0, a phone's at the epoch: let it pass 2 s first)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        System.out.println("DBG now=" + System.currentTimeMillis() + " sc=" + android.os.SystemClock.uptimeMillis());
         main.onBackPressed();
+        System.out.println("DBG finishing=" + main.isFinishing() + " toasts=" + ShadowToast.shownToastCount());
         assertEquals(warning, ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         // too late: warns again
@@ -194,8 +196,7 @@ public class MainActivityTest {
         // a new version appears; back on the screen it is checked again
         DjsServer.setNewVersion("1.3.0", false);
         settings.pause().resume();
-        settle();
-        assertTrue(settings.get().findViewById(R.id.version).isSelected());
+        waitUntil(() -> settings.get().findViewById(R.id.version_value).isSelected());
         click(settings.get(), R.id.version);
         UpgradeDialog dialog = upgradeDialog();
         click(dialog.findViewById(R.id.ok));

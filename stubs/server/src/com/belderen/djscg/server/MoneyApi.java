@@ -184,7 +184,7 @@ public class MoneyApi implements Registry.Area {
             if (amount == null) return Api.ok().with("expectedIncome", "0.00");
             BigDecimal rate = number(req.field("investRate", ""), p == null ? BigDecimal.ZERO : p.rate);
             int days = p == null ? 365 : termDays(p);
-            BigDecimal income = interest(amount, rate, days);
+            BigDecimal income = p == null ? interest(amount, rate, days) : termInterest(amount, rate, p);
             BigDecimal couponRate = number(req.field("couponRate", ""), BigDecimal.ZERO);
             if (couponRate.signum() > 0) {
                 income = income.add(interest(amount, couponRate, Math.min(days, req.intField("validDays", days))));
@@ -413,7 +413,7 @@ public class MoneyApi implements Registry.Area {
         h.id = s.nextId("H");
         h.productNo = p.projectNo;
         h.amount = Api.scale2(amount);
-        h.interest = termInterest(amount, p);
+        h.interest = termInterest(amount, p.rate, p);
         h.createTime = Api.now();
         if (c != null) {
             c.status = "used";
@@ -433,10 +433,10 @@ public class MoneyApi implements Registry.Area {
     }
 
     /** Interest over the product's whole term (months as twelfths of a year, days as 1/365). */
-    static BigDecimal termInterest(BigDecimal amount, State.Product p) {
+    static BigDecimal termInterest(BigDecimal amount, BigDecimal rate, State.Product p) {
         int n = Integer.parseInt(p.loanMent.replaceAll("[^0-9]", ""));
-        if (p.loanMent.contains("天")) return interest(amount, p.rate, n);
-        return Api.scale2(amount.multiply(p.rate).multiply(BigDecimal.valueOf(n))
+        if (p.loanMent.contains("天")) return interest(amount, rate, n);
+        return Api.scale2(amount.multiply(rate).multiply(BigDecimal.valueOf(n))
                 .divide(BigDecimal.valueOf(1200), 10, RoundingMode.HALF_UP));
     }
 

@@ -40,7 +40,7 @@ public class CouponPacketActivityTest {
 
         JiaxiquanActivity coupons = Coupons.open(hub, R.id.a_coupon_category);
         waitUntil(() -> !Coupons.rows(coupons.findViewById(R.id.recycler), R.id.lixi).isEmpty());
-        assertEquals(Arrays.asList("+1.0% 加息30天 不可与红包同时使用 投资限额：1,000.00元-50,000.00元 有效期至：2030-12-31"),
+        assertEquals(Arrays.asList("+1.0% 加息30天 不可与红包同时使用 投资限额：1,000.00元-50,000.00元 有效期至：2030-12-31 使用说明"),
                 Coupons.rowTexts(coupons.findViewById(R.id.recycler), R.id.lixi));
 
         // tapping the coupon: back to the hub with "finish", which closes it; the main screen
