@@ -292,10 +292,11 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
             @Override
             public void onResponse(Response<VersionResponse> response) {
                 // Only a body with resultCode "1" leads to the upgrade dialog. A null response, a
-                // missing body or any other code falls back to the home tab. The progress dialog
-                // is dismissed in both cases.
+                // missing body or any other code falls back to the home tab when no tab is shown
+                // yet (a tab asked for by PARAM_PAGE stays). The progress dialog is dismissed in
+                // both cases.
                 if (response == null || response.body() == null || !response.body().getResultCode().equals("1")) {
-                    onCheckVersionDone();
+                    if (mContent == null) onCheckVersionDone();
                 } else {
                     showUpgradeDialog(response.body().getLatestVersion(),
                             response.body().getUrl(),

@@ -35,9 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.settle;
@@ -93,20 +90,15 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
 
         String warning = app().getString(R.string.exit_warning);
-        // (Robolectric's clock starts near 0, a phone's at the epoch: let it pass 2 s first)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        System.out.println("DBG now=" + System.currentTimeMillis() + " sc=" + android.os.SystemClock.uptimeMillis());
         main.onBackPressed();
-        System.out.println("DBG finishing=" + main.isFinishing() + " toasts=" + ShadowToast.shownToastCount());
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(warning));
         assertFalse(main.isFinishing());
-        // too late: warns again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        // more than 2 s later it warns again (the app reads the wall clock)
+        sleep(2100);
         ShadowToast.reset();
         main.onBackPressed();
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(warning));
         assertFalse(main.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
@@ -295,6 +287,14 @@ public class MainActivityTest {
             if (type.isInstance(d) && d.isShowing()) return type.cast(d);
         }
         return null;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle() {

@@ -114,6 +114,7 @@ public class HoldingsApi implements Registry.Area {
             u.holdings.remove(h);
             u.balance = u.balance.add(h.amount);
             p.remaining = p.remaining.add(h.amount);
+            req.state.platform.investedTotal = req.state.platform.investedTotal.subtract(h.amount);
             for (State.UserCoupon c : u.coupons) {
                 if (c.id == h.couponId && "used".equals(c.status)) c.status = "unused";
             }

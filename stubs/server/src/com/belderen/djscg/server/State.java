@@ -390,8 +390,9 @@ public class State {
             return state;
         }
 
+        /** whole seconds rounded up: 0 only once the presale is over */
         public long remainingSeconds(long now) {
-            return Math.max(0, (opensAt - now) / 1000);
+            return Math.max(0, (opensAt - now + 999) / 1000);
         }
 
         public BigDecimal invested() {

@@ -155,8 +155,8 @@ public class DredgeBankAccountActivity extends BasicActivity {
                 MatcherUtil.getInstance().add(new MyStructure(mobile, "^1[0|1|2|3|4|5|7|8][0-9]\\d{8}$"));
 
                 // All fields are read above before this check. If the ID or phone format is wrong,
-                // the box is unticked or any field is empty, it returns with no message. Lengths are measured on the raw text, so
-                // text that is only spaces still passes.
+                // the box is unticked or any field is empty, it returns with no message. Lengths
+                // are measured on the raw text, so text that is only spaces still passes.
                 if (!MatcherUtil.getInstance().match() || !cb_sign.isChecked() ||
                         et_name.length() <= 0 ||
                         et_bankcord.length() <= 0 ||

@@ -11,6 +11,15 @@ import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.MainActivity;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +28,7 @@ import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.texts;
+import static com.belderen.djscg.Harness.waitUntil;
 
 /**
  * Helpers of the coupon and referral tests (issue #9). Seeded users besides djsuser: lisi (invited
@@ -66,6 +76,31 @@ public final class Coupons {
         List<String> out = new ArrayList<>();
         for (View row : rows(list, marker)) out.add(String.join(" ", texts(row)));
         return out;
+    }
+
+    /** Tab i of a coupon list once its rows have come: their texts. */
+    public static List<String> shown(Activity a, int i) {
+        tab(a, i);
+        waitUntil(() -> !rows(a.findViewById(R.id.recycler), R.id.lixi).isEmpty());
+        settle();
+        return rowTexts(a.findViewById(R.id.recycler), R.id.lixi);
+    }
+
+    /** A call of user (logged in) to the stand-in: its JSON body. */
+    public static JsonObject api(String user, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("authorization", DjsServer.token(user));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String text(Activity activity, int id) {

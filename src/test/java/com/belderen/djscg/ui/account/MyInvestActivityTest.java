@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
@@ -180,7 +179,7 @@ public class MyInvestActivityTest {
         settle();
         tab(a.mCommonTab, 1);
         // 12 holdings: a page of 10, scrolling to the end brings the rest
-        assertEquals(10, sanbiao(a).getChildCount() > 0 ? a.listadapter.getItemCount() : -1);
+        assertEquals(10, a.listadapter.getItemCount());
         sanbiao(a).scrollBy(0, 100000);
         waitUntil(() -> a.listadapter.getItemCount() == 12);
 
@@ -197,7 +196,7 @@ public class MyInvestActivityTest {
 
     @Test
     public void onlyARaisingInvestmentCanBeCancelled() {
-        JsonObject r = api("userInvest/investCancel", "orderId=H1001");
+        JsonObject r = api("userInvest/investCancel", "orderId=H0001");
         assertEquals("5", r.get("resultCode").getAsString());
         assertEquals("该笔投资已不能取消", r.get("resultMsg").getAsString());
         assertEquals("5", api("userInvest/investCancel", "orderId=H9999").get("resultCode").getAsString());

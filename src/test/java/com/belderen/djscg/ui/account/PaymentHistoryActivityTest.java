@@ -71,7 +71,7 @@ public class PaymentHistoryActivityTest {
     public void couponColumnAndUnknownRecord() {
         // an investment with a 1.2% coupon: its interest shows per period
         DjsServer.inState(s -> s.userByName(DjsServer.DEMO_USER).holdings.get(0).couponRate = new BigDecimal("1.2"));
-        PaymentHistoryActivity a = open("101", "1", "H1001");
+        PaymentHistoryActivity a = open("101", "1", "H0001");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_coupon_title).getVisibility());
         // 5000 x 1.2% x 3/12 = 15.00: 5.00 a period
         assertEquals(Arrays.asList("1/3", "2024-06-10", "0.00", "40.00", "5.00", "已回款"),

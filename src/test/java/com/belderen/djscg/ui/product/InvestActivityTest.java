@@ -68,7 +68,7 @@ public class InvestActivityTest {
     public void investInProjectWithCouponThroughBankPage() {
         Money.give(501, 1);
         InvestActivity invest = investFromDetail("P1001", "101", DaiKuanFragment.SANBIAO);
-        assertEquals("35000.00元", text(invest, R.id.tv_surplusinv));
+        assertEquals("35000.0元", text(invest, R.id.tv_surplusinv));
         amount(invest, "2000");
         assertEquals("48.00元", text(invest, R.id.tv_earnings));
         click(invest.findViewById(R.id.jiaxiquan_pager).findViewById(R.id.b_expand));

@@ -68,15 +68,30 @@ public class ProductDetailActivityTest {
         pager.setCurrentItem(i);
         settle();
         @SuppressWarnings("unchecked")
-        T f = (T) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        T f = (T) ((com.belderen.djscg.views.PDPagerAdapter) pager.getAdapter()).getItem(i);
         assertTrue(type.isInstance(f));
-        waitUntil(() -> texts(f.getView()).contains(what));
+        try {
+            waitUntil(() -> texts(f.getView()).contains(what));
+        } catch (AssertionError e) {
+            throw new AssertionError(i + " " + f + " " + (f.getView() == null ? null : texts(f.getView())));
+        }
         return f;
     }
 
     private Intent next() {
         Intent i = shadowOf(detail).getNextStartedActivity();
         return i != null ? i : shadowOf(detail.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks until the view's page opens (its URL arrives with the agreement catalogue). */
+    private Intent clickUntilStarted(View v) {
+        final Intent[] got = new Intent[1];
+        waitUntil(() -> {
+            click(v);
+            got[0] = next();
+            return got[0] != null;
+        });
+        return got[0];
     }
 
     private static void layout(RecyclerView r) {
@@ -95,13 +110,12 @@ public class ProductDetailActivityTest {
 
         tab(0, ProductDetailFragment.class, "JK20240508001");
         tab(1, PDUserFragment.class, "138****8000");
-        PDDetailFragment desc = tab(2, PDDetailFragment.class, "借款三方协议");
-        click(desc.getView().findViewById(R.id.t_desc));
-        assertTrue(next().getStringExtra("intent_url").contains("h5/agreement/tri.html"));
+        PDDetailFragment desc = tab(2, PDDetailFragment.class, "《三方协议》");
+        assertTrue(clickUntilStarted(desc.getView().findViewById(R.id.t_desc)).getStringExtra("intent_url")
+                .contains("h5/agreement/tri.html"));
         tab(3, BorrowerInfoFragment.class, "王**");
 
-        click(detail, R.id.risk_info);
-        Intent risk = next();
+        Intent risk = clickUntilStarted(detail.findViewById(R.id.risk_info));
         assertEquals(WebViewActivity.class.getName(), risk.getComponent().getClassName());
         assertTrue(risk.getStringExtra("intent_url").endsWith("h5/agreement/risk.html"));
 
@@ -143,9 +157,9 @@ public class ProductDetailActivityTest {
         assertEquals("320,000.00", text(R.id.t_open_amount));
         assertTrue(detail.findViewById(R.id.invest_now).isEnabled());
 
-        PDDetailFragment desc = tab(0, PDDetailFragment.class, "债权转让协议");
-        click(desc.getView().findViewById(R.id.t_desc));
-        assertTrue(next().getStringExtra("intent_url").contains("h5/agreement/transfer.html"));
+        PDDetailFragment desc = tab(0, PDDetailFragment.class, "《债权转让协议》");
+        assertTrue(clickUntilStarted(desc.getView().findViewById(R.id.t_desc)).getStringExtra("intent_url")
+                .contains("h5/agreement/transfer.html"));
         ListCreditorFragment loans = tab(2, ListCreditorFragment.class, "吴**");
         List<String> rows = texts(loans.getView());
         assertTrue(rows.toString(), rows.contains("周**") && rows.contains("郑**") && rows.contains("300000.00"));

@@ -1,0 +1,96 @@
+package com.belderen.djscg.ui.account;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.belderen.djscg.Harness;
+import com.belderen.djscg.R;
+import com.belderen.djscg.server.DjsServer;
+import com.belderen.djscg.server.State;
+import com.belderen.djscg.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import static com.belderen.djscg.Harness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F4: thanks gold (QueryCommissionInfo): commission on what my invitees invest, my invitees, my referrer. */
+@RunWith(RobolectricTestRunner.class)
+public class ThanksGoldActivityTest {
+
+    @Before
+    public void setUp() {
+        Harness.backend();
+    }
+
+    @Test
+    public void commissionFollowsWhatMyInviteesInvest() {
+        MainActivity main = Coupons.accountTab(DjsServer.DEMO_USER);
+        ThanksGoldActivity t = open(main);
+        // lisi invested 10,000.00 in May 2024: 0.5% of it
+        assertEquals(Arrays.asList("李四 2024-05-11 已出借"), Coupons.rowTexts(t.findViewById(R.id.recycler), R.id.tv_name));
+        assertEquals(Arrays.asList("0.00", "0.00", "0.00", "50.00", "50.00"), amounts(t));
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertTrue(Coupons.text(t, R.id.period_date).startsWith(month + "-01 至 " + month + "-"));
+
+        // this month lisi invests 2,000.00 more, and wangwu names me as his referrer
+        DjsServer.inState(s -> {
+            State.Holding h = new State.Holding();
+            h.id = "H2002";
+            h.productNo = "P1001";
+            h.amount = new BigDecimal("2000.00");
+            h.interest = new BigDecimal("48.00");
+            h.createTime = month + "-01 10:00:00";
+            s.userByName("lisi").holdings.add(h);
+            State.User w = s.userByName("wangwu");
+            w.refereeName = "张三";
+            w.refereeUser = DjsServer.DEMO_USER;
+            return null;
+        });
+        t.finish();
+        ThanksGoldActivity again = open(main);
+        assertEquals(Arrays.asList("王五 2024-06-02 已开户", "李四 2024-05-11 已出借"),
+                Coupons.rowTexts(again.findViewById(R.id.recycler), R.id.tv_name));
+        assertEquals(Arrays.asList("10.00", "0.00", "10.00", "60.00", "50.00"), amounts(again));
+
+        // my referrer's tab: none yet, with the way to give one
+        Coupons.tab(again, 1);
+        assertEquals("DJS8888", Coupons.text(again, R.id.tv_my_invite_code));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.no_commender).getVisibility());
+        assertTrue(Coupons.open(again, R.id.b_to_recommender) instanceof WadActivity);
+    }
+
+    @Test
+    public void noInviteesAndAReferrer() {
+        ThanksGoldActivity t = open(Coupons.accountTab("lisi"));
+        assertEquals(View.VISIBLE, t.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(Arrays.asList("0.00", "0.00", "0.00", "0.00", "0.00"), amounts(t));
+        Coupons.tab(t, 1);
+        assertEquals(View.VISIBLE, t.findViewById(R.id.have_recommencer).getVisibility());
+        assertEquals("张三", Coupons.text(t, R.id.tv_recommender_name));
+        assertEquals("DJS8888", Coupons.text(t, R.id.tv_recommender_code));
+    }
+
+    private static ThanksGoldActivity open(MainActivity main) {
+        ThanksGoldActivity t = Coupons.open(main, R.id.b_thanks);
+        waitUntil(() -> !((SwipeRefreshLayout) t.findViewById(R.id.swipte_refresh)).isRefreshing());
+        Harness.settle();
+        return t;
+    }
+
+    /** This period, last period, this year, in all, best month. */
+    private static List<String> amounts(ThanksGoldActivity t) {
+        return Arrays.asList(Coupons.text(t, R.id.perion_amount), Coupons.text(t, R.id.pervious_amount),
+                Coupons.text(t, R.id.year_amount), Coupons.text(t, R.id.total_amount), Coupons.text(t, R.id.top_amount));
+    }
+}
