@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belderen.djscg.net.NetConnector;
 import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
@@ -50,6 +52,22 @@ public final class Harness {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        clickable();
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a message they post has run on the main
+     * looper; a test that ended before it ran (each test has a new looper) would leave every later
+     * click ignored. Lets clicks through again, as that message does.
+     */
+    public static void clickable() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -102,6 +120,7 @@ public final class Harness {
         if (view == null) {
             throw new AssertionError("no such view");
         }
+        clickable();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

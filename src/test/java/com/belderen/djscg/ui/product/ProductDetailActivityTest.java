@@ -94,6 +94,14 @@ public class ProductDetailActivityTest {
         return got[0];
     }
 
+    /** The agreement link under the description rows (whose texts share its id). */
+    private static View agreementLink(Fragment f) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        f.getView().findViewsWithText(found, f.getString(R.string.tri_agreement), View.FIND_VIEWS_WITH_TEXT);
+        f.getView().findViewsWithText(found, f.getString(R.string.agreement), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     private static void layout(RecyclerView r) {
         r.measure(0, 0);
         r.layout(0, 0, 1080, 5000);
@@ -111,11 +119,11 @@ public class ProductDetailActivityTest {
         tab(0, ProductDetailFragment.class, "JK20240508001");
         tab(1, PDUserFragment.class, "138****8000");
         PDDetailFragment desc = tab(2, PDDetailFragment.class, "《三方协议》");
-        assertTrue(clickUntilStarted(desc.getView().findViewById(R.id.t_desc)).getStringExtra("intent_url")
+        assertTrue(clickUntilStarted(agreementLink(desc)).getStringExtra("intent_url")
                 .contains("h5/agreement/tri.html"));
         tab(3, BorrowerInfoFragment.class, "王**");
 
-        Intent risk = clickUntilStarted(detail.findViewById(R.id.risk_info));
+        Intent risk = clickUntilStarted(detail.findViewById(R.id.agreement));
         assertEquals(WebViewActivity.class.getName(), risk.getComponent().getClassName());
         assertTrue(risk.getStringExtra("intent_url").endsWith("h5/agreement/risk.html"));
 
@@ -158,7 +166,7 @@ public class ProductDetailActivityTest {
         assertTrue(detail.findViewById(R.id.invest_now).isEnabled());
 
         PDDetailFragment desc = tab(0, PDDetailFragment.class, "《债权转让协议》");
-        assertTrue(clickUntilStarted(desc.getView().findViewById(R.id.t_desc)).getStringExtra("intent_url")
+        assertTrue(clickUntilStarted(agreementLink(desc)).getStringExtra("intent_url")
                 .contains("h5/agreement/transfer.html"));
         ListCreditorFragment loans = tab(2, ListCreditorFragment.class, "吴**");
         List<String> rows = texts(loans.getView());
