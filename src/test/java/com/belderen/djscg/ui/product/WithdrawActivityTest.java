@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawActivityTest {
 
     private static final String USER = DjsServer.DEMO_USER;
+    /** the seeded user's card, shown once bankCardQuery/query has answered */
+    private static final String CARD = "6222021234567890123";
 
     @Before
     public void setUp() {
@@ -44,8 +46,8 @@ public class WithdrawActivityTest {
     @Test
     public void realTimeWithdrawFromAccountTab() {
         WithdrawActivity withdraw = Money.fromAccount(Money.accountTab(), R.id.b_withdraw);
-        waitUntil(() -> "10000.00".equals(((AlignItemView) withdraw.findViewById(R.id.aiv_balance)).getValue()));
-        assertEquals("6222021234567890123", text(withdraw, R.id.bankNo));
+        waitUntil(() -> "10000.00".equals(((AlignItemView) withdraw.findViewById(R.id.aiv_balance)).getValue())
+                && CARD.equals(text(withdraw, R.id.bankNo)));
 
         type(withdraw, R.id.e_input_money, "2000");
         click(withdraw, R.id.b_confirm);
@@ -62,7 +64,7 @@ public class WithdrawActivityTest {
     public void ordinaryWithdrawWithBranchFromArea() {
         Harness.logInDemo();
         WithdrawActivity withdraw = Harness.start(WithdrawActivity.class, null);
-        waitUntil(() -> text(withdraw, R.id.bankNo).length() > 0);
+        waitUntil(() -> CARD.equals(text(withdraw, R.id.bankNo)));
         click(withdraw, R.id.rb2);
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.open_item).getVisibility());
 
@@ -91,7 +93,7 @@ public class WithdrawActivityTest {
     public void amountAndBranchChecks() {
         Harness.logInDemo();
         WithdrawActivity withdraw = Harness.start(WithdrawActivity.class, null);
-        waitUntil(() -> text(withdraw, R.id.bankNo).length() > 0);
+        waitUntil(() -> CARD.equals(text(withdraw, R.id.bankNo)));
         click(withdraw, R.id.b_confirm);
         assertEquals(withdraw.getString(R.string.warning_money_empty_withdraw), toast());
 
