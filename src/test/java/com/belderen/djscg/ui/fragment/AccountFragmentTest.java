@@ -58,7 +58,8 @@ public class AccountFragmentTest {
     public void accountTabShowsMoneyProfileAndRefundNotice() {
         Harness.logInDemo();
         openAccountTab();
-        waitUntil(() -> "15,120.00".equals(text(R.id.t_total_amount)) && "张三".equals(text(R.id.toolbar_title)));
+        waitUntil(() -> "15,120.00".equals(text(R.id.t_total_amount)) && "张三".equals(text(R.id.toolbar_title))
+                && text(R.id.tv_bank).length() > 0);
         assertEquals("10,000.00", text(R.id.t_balance));
         assertEquals("235.60", text(R.id.t_total_income));
         assertEquals("1张银行卡", text(R.id.tv_bank));
@@ -90,7 +91,7 @@ public class AccountFragmentTest {
         Escrow.freshUser("13900000001");
         openAccountTab();
         waitUntil(() -> tab.findViewById(R.id.tv_warning).getVisibility() == View.VISIBLE
-                && "--".equals(text(R.id.t_balance)));
+                && "--".equals(text(R.id.t_balance)) && text(R.id.tv_bank).length() > 0);
         assertEquals(main.getString(R.string.user_status_open_account), text(R.id.tv_warning));
         assertEquals(View.GONE, tab.findViewById(R.id.i_pop).getVisibility());
         assertEquals("我的推荐人", text(R.id.tv_recommender_title));

@@ -53,7 +53,7 @@ public class InvestActivityTest {
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         InvestActivity invest = Harness.follow(detail);
         waitUntil(() -> text(invest, R.id.t_account_balance).equals("10,000.00元")
-                && text(invest, R.id.tv_surplusinv).length() > 0);
+                && !"0.00元".equals(text(invest, R.id.tv_surplusinv)));
         return invest;
     }
 
