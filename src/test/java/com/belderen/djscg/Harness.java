@@ -1,11 +1,14 @@
 package com.belderen.djscg;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,14 +18,26 @@ import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.LoginResponse;
 import com.belderen.djscg.server.DjsServer;
+import com.belderen.djscg.ui.MainActivity;
+import com.belderen.djscg.ui.fragment.AccountFragment;
 import com.belderen.djscg.utils.DJSUtil;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests: the backend stand-in, the main looper (network replies arrive from OkHttp's
- * threads and are posted to it), following the screens an activity starts, logging in.
+ * threads and are posted to it), following the screens an activity starts, logging in, the main
+ * screen's account tab, forms posted to the stand-in without the app (API calls, bank pages).
  */
 public final class Harness {
 
@@ -199,5 +215,125 @@ public final class Harness {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs user in (password as seeded) and shows the main screen's account tab. */
+    public static MainActivity logInToAccountTab(String user) {
+        logIn(user, DjsServer.DEMO_PASSWORD);
+        return accountTab();
+    }
+
+    /** Starts the main screen (someone logged in) and shows its account tab. */
+    public static MainActivity accountTab() {
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main, R.id.account);
+        settle();
+        return main;
+    }
+
+    /** The account tab's view (the AccountFragment's) on the main screen. */
+    public static View accountTabView(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return f.getView();
+        }
+        throw new AssertionError("no account tab");
+    }
+
+    /** Taps an entry of the account tab and opens the screen its checks lead to (once one is started). */
+    public static <T extends Activity> T fromAccountTab(final MainActivity main, int id) {
+        click(accountTabView(main).findViewById(id));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main);
+    }
+
+    /** Clicks a view of `from`, lets the main looper settle and returns the screen it started. */
+    public static <T extends Activity> T open(Activity from, int id) {
+        click(from, id);
+        settle();
+        return follow(from);
+    }
+
+    /** Taps tab i of a flyco CommonTabLayout. */
+    public static void tab(CommonTabLayout tabs, int i) {
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+        settle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Puts text into an EditText, as the user typing it. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The stand-in's answer to a posted form. */
+    public static final class FormAnswer {
+        public final int status;
+        /** The Location header (where a redirect leads), null when none. */
+        public final String location;
+        /** The page or JSON it answered with; null for a redirect (302). */
+        public final String body;
+
+        FormAnswer(int status, String location, String body) {
+            this.status = status;
+            this.location = location;
+            this.body = body;
+        }
+    }
+
+    /**
+     * Posts a form (name=value&...) to url as user (with that user's token; null: none), without the
+     * app and not following redirects. Reads the body unless it is a redirect; an error status fails.
+     */
+    public static FormAnswer postForm(String user, String url, String form) {
+        HttpURLConnection c = null;
+        try {
+            c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (user != null) c.setRequestProperty("authorization", DjsServer.token(user));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            int status = c.getResponseCode();
+            String body = null;
+            if (status != 302) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (InputStream in = c.getInputStream()) {
+                    byte[] buf = new byte[4096];
+                    int n;
+                    while ((n = in.read(buf)) > 0) bytes.write(buf, 0, n);
+                }
+                body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            }
+            return new FormAnswer(status, c.getHeaderField("Location"), body);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            if (c != null) c.disconnect();
+        }
+    }
+
+    /** An API call of user (logged in) to the stand-in: its JSON body. */
+    public static JsonObject api(String user, String path, String form) {
+        return new JsonParser().parse(postForm(user, DjsServer.baseUrl() + path, form).body).getAsJsonObject();
+    }
+
+    /**
+     * Does the WebView's part for a bank page the app opened (Utils.webViewIntent): posts the form
+     * the app built (the intent's "intent_url" and "PostData": "name=value&...&") followed by what the
+     * user types on the page (typed: "name=value&..."). The bank's answer: a redirect (302) when it
+     * took the form, else its page again.
+     */
+    public static FormAnswer postBankForm(Activity web, String typed) {
+        Intent intent = web.getIntent();
+        return postForm(null, intent.getStringExtra("intent_url"), intent.getStringExtra("PostData") + typed);
     }
 }

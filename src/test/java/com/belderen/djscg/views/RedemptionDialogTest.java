@@ -2,7 +2,6 @@ package com.belderen.djscg.views;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.text;
 import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,9 +53,5 @@ public class RedemptionDialogTest {
         unknown.setInvestId("P1001", 9999);
         waitUntil(() -> !unknown.isShowing());
         assertFalse(unknown.isShowing());
-    }
-
-    private static String text(RedemptionDialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -24,12 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import retrofit2.Response;
 
@@ -54,7 +49,7 @@ public class NoAuthHandlerTest {
     }
 
     @Test
-    public void loginOnAnotherDeviceEndsTheSession() throws IOException {
+    public void loginOnAnotherDeviceEndsTheSession() {
         Harness.logInDemo();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app(), MainActivity.class)).setup();
@@ -128,15 +123,8 @@ public class NoAuthHandlerTest {
     }
 
     /** The seeded user logs in elsewhere (plain HTTP, as another phone would). */
-    private static void otherDeviceLogsIn() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + "UserLogin").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("userName=" + DjsServer.DEMO_USER + "&passWord=" + DjsServer.DEMO_PASSWORD)
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+    private static void otherDeviceLogsIn() {
+        assertEquals(200, Harness.postForm(null, DjsServer.baseUrl() + "UserLogin",
+                "userName=" + DjsServer.DEMO_USER + "&passWord=" + DjsServer.DEMO_PASSWORD).status);
     }
 }

@@ -2,7 +2,6 @@ package com.belderen.djscg.ui.account;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.MainActivity;
 import com.belderen.djscg.ui.WebViewActivity;
-import com.belderen.djscg.ui.fragment.AccountFragment;
 import com.belderen.djscg.views.UnBindCardAffirmDialog;
 import com.belderen.djscg.views.UnBindCardErrorDialog;
 import com.belderen.djscg.views.UnBindCardSucceedDialog;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.text;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -56,11 +55,9 @@ public class BankCardListActivityTest {
         // Account tab, bank card entry: no card yet, so the binding screen
         MainActivity main = Harness.start(MainActivity.class, new Intent());
         click(main, R.id.account);
-        View tab = accountTab(main);
+        View tab = Harness.accountTabView(main);
         waitUntil(() -> "请绑卡".equals(((TextView) tab.findViewById(R.id.tv_bank)).getText().toString()));
-        click(tab.findViewById(R.id.b_bank_card));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        BindBankCardActivity bind = Harness.follow(main);
+        BindBankCardActivity bind = Harness.fromAccountTab(main, R.id.b_bank_card);
         waitUntil(() -> "赵六".equals(((TextView) bind.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("1101**********4567", ((TextView) bind.findViewById(R.id.tv_id)).getText().toString());
         click(bind, R.id.b_confirm);
@@ -73,9 +70,7 @@ public class BankCardListActivityTest {
         assertTrue(web.isFinishing());
 
         // now the entry opens the list
-        click(tab.findViewById(R.id.b_bank_card));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        BankCardListActivity list = Harness.follow(main);
+        BankCardListActivity list = Harness.fromAccountTab(main, R.id.b_bank_card);
         waitUntil(() -> texts(list.findViewById(R.id.recycler)).contains("中国建设银行"));
         assertTrue(texts(list.findViewById(R.id.recycler)).contains("6217\u00a0\u00a0****\u00a0\u00a0****\u00a0\u00a00001"));
 
@@ -112,16 +107,5 @@ public class BankCardListActivityTest {
         click(error.findViewById(R.id.tv_ok));
         assertFalse(error.isShowing());
         assertEquals("6222021234567890123", DjsServer.user("djsuser").card.cardNo);
-    }
-
-    private static View accountTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) return f.getView();
-        }
-        throw new AssertionError("no account tab");
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -29,16 +29,16 @@ public class CouponPacketActivityTest {
     @Test
     public void hubListsCouponsAndUsingOneOpensTheFinanceTab() {
         Harness.backend();
-        MainActivity main = Coupons.accountTab("lisi");
-        CouponPacketActivity hub = Coupons.open(main, R.id.coupon_packet);
+        MainActivity main = Harness.logInToAccountTab("lisi");
+        CouponPacketActivity hub = Harness.open(main, R.id.coupon_packet);
 
-        RedpacketActivity packets = Coupons.open(hub, R.id.a_redpacket_categoty);
+        RedpacketActivity packets = Harness.open(hub, R.id.a_redpacket_categoty);
         waitUntil(() -> !Coupons.rows(packets.findViewById(R.id.recycler), R.id.lixi).isEmpty());
         assertEquals(Collections.singletonList("20.00 元 红包 可与加息券同时使用 投资满2,000.00元可用 有效期至：2030-12-31 投资时抵扣使用"),
                 Coupons.rowTexts(packets.findViewById(R.id.recycler), R.id.lixi));
         packets.finish();
 
-        JiaxiquanActivity coupons = Coupons.open(hub, R.id.a_coupon_category);
+        JiaxiquanActivity coupons = Harness.open(hub, R.id.a_coupon_category);
         waitUntil(() -> !Coupons.rows(coupons.findViewById(R.id.recycler), R.id.lixi).isEmpty());
         assertEquals(Arrays.asList("+1.0% 加息30天 不可与红包同时使用 投资限额：1,000.00元-50,000.00元 有效期至：2030-12-31 使用说明"),
                 Coupons.rowTexts(coupons.findViewById(R.id.recycler), R.id.lixi));

@@ -9,12 +9,6 @@ import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.WebViewActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,25 +35,11 @@ public final class Escrow {
     public static String bankPage(WebViewActivity web, String typed) {
         Intent intent = web.getIntent();
         assertTrue(intent.getBooleanExtra("isPost", false));
-        String form = intent.getStringExtra("PostData") + (typed == null ? "" : typed);
-        HttpURLConnection c = null;
-        try {
-            c = (HttpURLConnection) new URL(intent.getStringExtra("intent_url")).openConnection();
-            c.setInstanceFollowRedirects(false);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            String next = c.getResponseCode() == 302 ? c.getHeaderField("Location") : c.getURL().toString();
-            WebView view = web.findViewById(R.id.webView);
-            shadowOf(view).getWebViewClient().onPageStarted(view, next, null);
-            return next;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        } finally {
-            if (c != null) c.disconnect();
-        }
+        Harness.FormAnswer answer = Harness.postBankForm(web, typed == null ? "" : typed);
+        String next = answer.status == 302 ? answer.location : intent.getStringExtra("intent_url");
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().onPageStarted(view, next, null);
+        return next;
     }
 
     /** The bank page opened from `from` (the WebViewActivity it started), with its title. */
@@ -69,22 +49,9 @@ public final class Escrow {
         return web;
     }
 
-    /** An API call to the stand-in without the app (no token): its JSON body. */
-    static String post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
-                String body = s.hasNext() ? s.next() : "";
-                assertTrue(path + ": " + body, body.contains("\"resultCode\":\"1\""));
-                return body;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    /** An API call to the stand-in without the app (no token); the stand-in must accept it. */
+    private static void post(String path, String form) {
+        String body = Harness.postForm(null, DjsServer.baseUrl() + path, form).body;
+        assertTrue(path + ": " + body, body.contains("\"resultCode\":\"1\""));
     }
 }

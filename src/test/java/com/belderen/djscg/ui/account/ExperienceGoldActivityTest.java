@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.text;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.product.Money.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,8 @@ public class ExperienceGoldActivityTest {
     @Test
     public void investExperienceGoldFromAccountTab() {
         Money.give(701, 3);
-        ExperienceGoldActivity gold = Money.fromAccount(Money.accountTab(), R.id.experience_gold);
+        ExperienceGoldActivity gold = Harness.fromAccountTab(Harness.logInToAccountTab(DjsServer.DEMO_USER),
+                R.id.experience_gold);
         waitUntil(() -> gold.findViewById(R.id.tv_user).isEnabled());
         assertEquals("5888.00", text(gold, R.id.tv_amount));
         waitUntil(() -> list(gold, true).contains("未使用"));

@@ -1,8 +1,6 @@
 package com.belderen.djscg.ui.account;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,10 +8,7 @@ import android.widget.CheckBox;
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
-import com.belderen.djscg.ui.MainActivity;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,18 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.belderen.djscg.Harness.app;
+import static com.belderen.djscg.Harness.accountTab;
+import static com.belderen.djscg.Harness.api;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.open;
+import static com.belderen.djscg.Harness.postForm;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,65 +46,17 @@ public class MyInvestActivityTest {
 
     // ---- helpers of the holdings tests (issue #8) ----
 
-    /** The account tab's entry `button` (logged in): the screen it opens. */
-    public static <T extends Activity> T fromAccount(int button) {
-        MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
-        click(main, R.id.account);
-        settle();
-        click(main, button);
-        settle();
-        return Harness.follow(main);
-    }
-
-    /** An API call of the logged-in seeded user to the stand-in: its JSON body. */
-    public static JsonObject api(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(DjsServer.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("authorization", DjsServer.token(DjsServer.DEMO_USER));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
-                return new JsonParser().parse(s.next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The money job's invest (userInvest/invest, then the bank page's form when it answers one). */
     public static void invest(String projectNo, int amount) {
-        JsonObject r = api("userInvest/invest", "projectNo=" + projectNo + "&invAmount=" + amount
-                + "&investSource=ANDROID&retUrl=invest_done");
+        JsonObject r = api(DjsServer.DEMO_USER, "userInvest/invest",
+                "projectNo=" + projectNo + "&invAmount=" + amount + "&investSource=ANDROID&retUrl=invest_done");
         assertEquals(r.toString(), "1", r.get("resultCode").getAsString());
         JsonObject data = r.getAsJsonObject("data");
         if (data.has("redirectUrl")) {
-            bankForm(data.get("redirectUrl").getAsString(), "seqNo="
-                    + data.getAsJsonObject("paramReq").get("seqNo").getAsString() + "&password=123456");
+            // the bank takes the form (redirects back)
+            assertEquals(302, postForm(null, data.get("redirectUrl").getAsString(), "seqNo="
+                    + data.getAsJsonObject("paramReq").get("seqNo").getAsString() + "&password=123456").status);
         }
-    }
-
-    /** Posts a bank page's form; the bank takes it (redirects back). */
-    public static void bankForm(String url, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setInstanceFollowRedirects(false);
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(302, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Taps tab i of a flyco CommonTabLayout. */
-    public static void tab(CommonTabLayout tabs, int i) {
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
-        settle();
     }
 
     /** The texts of each row of a list. */
@@ -144,7 +90,7 @@ public class MyInvestActivityTest {
     public void listsWhatTheInvestJobsMadeAndCancelsAPendingOne() {
         invest("C2001", 2000);
         invest("P1001", 1000);
-        MyInvestActivity a = fromAccount(R.id.b_invest_mine);
+        MyInvestActivity a = open(accountTab(), R.id.b_invest_mine);
         settle();
         // tab 0: 优质 (the collection holding)
         List<String> youzhi = texts(a.findViewById(R.id.recycler_list2));
@@ -175,7 +121,7 @@ public class MyInvestActivityTest {
     @Test
     public void filtersAndPaging() {
         for (int i = 0; i < 11; i++) invest("P1001", 100);
-        MyInvestActivity a = fromAccount(R.id.b_invest_mine);
+        MyInvestActivity a = open(accountTab(), R.id.b_invest_mine);
         settle();
         tab(a.mCommonTab, 1);
         // 12 holdings: a page of 10, scrolling to the end brings the rest
@@ -196,11 +142,13 @@ public class MyInvestActivityTest {
 
     @Test
     public void onlyARaisingInvestmentCanBeCancelled() {
-        JsonObject r = api("userInvest/investCancel", "orderId=H0001");
+        JsonObject r = api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=H0001");
         assertEquals("5", r.get("resultCode").getAsString());
         assertEquals("该笔投资已不能取消", r.get("resultMsg").getAsString());
-        assertEquals("5", api("userInvest/investCancel", "orderId=H9999").get("resultCode").getAsString());
-        assertEquals("5", api("userInvest/investCancel", "orderId=").get("resultCode").getAsString());
+        assertEquals("5", api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=H9999")
+                .get("resultCode").getAsString());
+        assertEquals("5", api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=")
+                .get("resultCode").getAsString());
         assertEquals(0, new BigDecimal("10000").compareTo(DjsServer.balance(DjsServer.DEMO_USER)));
     }
 }

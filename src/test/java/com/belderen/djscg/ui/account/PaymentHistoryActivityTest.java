@@ -18,14 +18,14 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.belderen.djscg.Harness.accountTab;
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.fromAccount;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.rows;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +52,7 @@ public class PaymentHistoryActivityTest {
 
     @Test
     public void repaymentPlanFromMyInvestments() {
-        MyInvestActivity list = fromAccount(R.id.b_invest_mine);
+        MyInvestActivity list = Harness.open(accountTab(), R.id.b_invest_mine);
         settle();
         tab(list.mCommonTab, 1);
         click(((ViewGroup) list.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.ll_invStatus));

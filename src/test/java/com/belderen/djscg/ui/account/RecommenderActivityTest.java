@@ -33,11 +33,11 @@ public class RecommenderActivityTest {
     @Test
     public void showsMyInviteCodeItsQrCodeAndSharesTheInviteLink() {
         Harness.backend();
-        MainActivity main = Coupons.accountTab(DjsServer.DEMO_USER);
-        waitUntil(() -> "DJS8888".equals(Coupons.text(main, R.id.tv_recommender)));
-        RecommenderActivity r = Coupons.open(main, R.id.b_recommender);
+        MainActivity main = Harness.logInToAccountTab(DjsServer.DEMO_USER);
+        waitUntil(() -> "DJS8888".equals(Harness.text(main, R.id.tv_recommender)));
+        RecommenderActivity r = Harness.open(main, R.id.b_recommender);
         waitUntil(() -> texts(r.findViewById(R.id.invite_code)).contains("DJS8888"));
-        assertEquals("我的钞票码", Coupons.text(r, R.id.tv_myreferee));
+        assertEquals("我的钞票码", Harness.text(r, R.id.tv_myreferee));
         // no referrer yet: the entry to give one
         assertEquals(View.VISIBLE, r.findViewById(R.id.wad).getVisibility());
         assertEquals(View.GONE, r.findViewById(R.id.expired).getVisibility());

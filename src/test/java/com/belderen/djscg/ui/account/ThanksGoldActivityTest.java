@@ -35,13 +35,13 @@ public class ThanksGoldActivityTest {
 
     @Test
     public void commissionFollowsWhatMyInviteesInvest() {
-        MainActivity main = Coupons.accountTab(DjsServer.DEMO_USER);
+        MainActivity main = Harness.logInToAccountTab(DjsServer.DEMO_USER);
         ThanksGoldActivity t = open(main);
         // lisi invested 10,000.00 in May 2024: 0.5% of it
         assertEquals(Arrays.asList("李四 2024-05-11 已出借"), Coupons.rowTexts(t.findViewById(R.id.recycler), R.id.tv_name));
         assertEquals(Arrays.asList("0.00", "0.00", "0.00", "50.00", "50.00"), amounts(t));
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        assertTrue(Coupons.text(t, R.id.period_date).startsWith(month + "-01 至 " + month + "-"));
+        assertTrue(Harness.text(t, R.id.period_date).startsWith(month + "-01 至 " + month + "-"));
 
         // this month lisi invests 2,000.00 more, and wangwu names me as his referrer
         DjsServer.inState(s -> {
@@ -64,25 +64,25 @@ public class ThanksGoldActivityTest {
         assertEquals(Arrays.asList("10.00", "0.00", "10.00", "60.00", "50.00"), amounts(again));
 
         // my referrer's tab: none yet, with the way to give one
-        Coupons.tab(again, 1);
-        assertEquals("DJS8888", Coupons.text(again, R.id.tv_my_invite_code));
+        Harness.tab(again.findViewById(R.id.common_tab), 1);
+        assertEquals("DJS8888", Harness.text(again, R.id.tv_my_invite_code));
         assertEquals(View.VISIBLE, again.findViewById(R.id.no_commender).getVisibility());
-        assertTrue(Coupons.open(again, R.id.b_to_recommender) instanceof WadActivity);
+        assertTrue(Harness.open(again, R.id.b_to_recommender) instanceof WadActivity);
     }
 
     @Test
     public void noInviteesAndAReferrer() {
-        ThanksGoldActivity t = open(Coupons.accountTab("lisi"));
+        ThanksGoldActivity t = open(Harness.logInToAccountTab("lisi"));
         assertEquals(View.VISIBLE, t.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(Arrays.asList("0.00", "0.00", "0.00", "0.00", "0.00"), amounts(t));
-        Coupons.tab(t, 1);
+        Harness.tab(t.findViewById(R.id.common_tab), 1);
         assertEquals(View.VISIBLE, t.findViewById(R.id.have_recommencer).getVisibility());
-        assertEquals("张三", Coupons.text(t, R.id.tv_recommender_name));
-        assertEquals("DJS8888", Coupons.text(t, R.id.tv_recommender_code));
+        assertEquals("张三", Harness.text(t, R.id.tv_recommender_name));
+        assertEquals("DJS8888", Harness.text(t, R.id.tv_recommender_code));
     }
 
     private static ThanksGoldActivity open(MainActivity main) {
-        ThanksGoldActivity t = Coupons.open(main, R.id.b_thanks);
+        ThanksGoldActivity t = Harness.open(main, R.id.b_thanks);
         waitUntil(() -> !((SwipeRefreshLayout) t.findViewById(R.id.swipte_refresh)).isRefreshing());
         Harness.settle();
         return t;
@@ -90,7 +90,7 @@ public class ThanksGoldActivityTest {
 
     /** This period, last period, this year, in all, best month. */
     private static List<String> amounts(ThanksGoldActivity t) {
-        return Arrays.asList(Coupons.text(t, R.id.perion_amount), Coupons.text(t, R.id.pervious_amount),
-                Coupons.text(t, R.id.year_amount), Coupons.text(t, R.id.total_amount), Coupons.text(t, R.id.top_amount));
+        return Arrays.asList(Harness.text(t, R.id.perion_amount), Harness.text(t, R.id.pervious_amount),
+                Harness.text(t, R.id.year_amount), Harness.text(t, R.id.total_amount), Harness.text(t, R.id.top_amount));
     }
 }

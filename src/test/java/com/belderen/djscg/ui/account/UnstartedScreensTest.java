@@ -19,8 +19,8 @@ import java.util.List;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -19,16 +19,17 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.util.List;
 
+import static com.belderen.djscg.Harness.accountTab;
+import static com.belderen.djscg.Harness.api;
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.open;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.api;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.fromAccount;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.invest;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.rows;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public class UserProductDetailActivityTest {
     }
 
     private static UserProductDetailActivity fromMyInvest() {
-        MyInvestActivity list = fromAccount(R.id.b_invest_mine);
+        MyInvestActivity list = open(accountTab(), R.id.b_invest_mine);
         settle();
         click(((ViewGroup) list.findViewById(R.id.recycler_list2)).getChildAt(0).findViewById(R.id.ll_title));
         UserProductDetailActivity a = Harness.follow(list);
@@ -110,8 +111,8 @@ public class UserProductDetailActivityTest {
         waitUntil(() -> b.findViewById(R.id.tv_match).getVisibility() == View.VISIBLE);
 
         // an agreement of a record that is not the user's: refused, nothing opens
-        assertEquals("5", api("protocol/getTrilateralPdfPath", "loginUsername=djsuser&invRecordId=H9999")
-                .get("resultCode").getAsString());
+        assertEquals("5", api(DjsServer.DEMO_USER, "protocol/getTrilateralPdfPath",
+                "loginUsername=djsuser&invRecordId=H9999").get("resultCode").getAsString());
     }
 
     @Test

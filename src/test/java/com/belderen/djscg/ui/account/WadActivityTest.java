@@ -35,13 +35,13 @@ public class WadActivityTest {
     @Test
     public void referrersCodeMakesHimMyReferrerOnTheAccountTab() {
         Harness.backend();
-        MainActivity main = Coupons.accountTab("wangwu");
-        waitUntil(() -> "无".equals(Coupons.text(main, R.id.tv_recommender)));
-        assertEquals("我的推荐人", Coupons.text(main, R.id.tv_recommender_title));
-        RecommenderActivity r = Coupons.open(main, R.id.b_recommender);
+        MainActivity main = Harness.logInToAccountTab("wangwu");
+        waitUntil(() -> "无".equals(Harness.text(main, R.id.tv_recommender)));
+        assertEquals("我的推荐人", Harness.text(main, R.id.tv_recommender_title));
+        RecommenderActivity r = Harness.open(main, R.id.b_recommender);
         waitUntil(() -> r.findViewById(R.id.wad).getVisibility() == View.VISIBLE);
-        assertEquals("我的推荐人", Coupons.text(r, R.id.tv_myreferee));
-        WadActivity wad = Coupons.open(r, R.id.wad);
+        assertEquals("我的推荐人", Harness.text(r, R.id.tv_myreferee));
+        WadActivity wad = Harness.open(r, R.id.wad);
 
         // mistakes: nothing typed, an unknown code, my own code
         click(wad, R.id.confirm);
@@ -60,18 +60,18 @@ public class WadActivityTest {
         assertEquals("djsuser", DjsServer.user("wangwu").refereeUser);
 
         shadowOf(r).receiveResult(new Intent(r, WadActivity.class), Activity.RESULT_OK, shadowOf(wad).getResultIntent());
-        waitUntil(() -> "张三".equals(Coupons.text(r, R.id.expired)));
+        waitUntil(() -> "张三".equals(Harness.text(r, R.id.expired)));
         settle();
         assertEquals(View.GONE, r.findViewById(R.id.wad).getVisibility());
-        assertEquals("张三", Coupons.text(r, R.id.expired));
+        assertEquals("张三", Harness.text(r, R.id.expired));
 
         // the account tab shows him, and he can't be changed
         MainActivity again = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
         click(again, R.id.account);
-        waitUntil(() -> "张三".equals(Coupons.text(again, R.id.tv_recommender)));
+        waitUntil(() -> "张三".equals(Harness.text(again, R.id.tv_recommender)));
         assertFalse(again.findViewById(R.id.b_recommender).isEnabled());
         assertEquals("您已有推荐人，不可修改",
-                Coupons.api("wangwu", "user/saveInviteCode", "inviteCode=DJS6601").get("resultMsg").getAsString());
+                Harness.api("wangwu", "user/saveInviteCode", "inviteCode=DJS6601").get("resultMsg").getAsString());
     }
 
     /** Types a code and confirms: the warning shown, if any. */

@@ -50,7 +50,7 @@ public class CouponCenterActivityTest {
         MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.found);
         settle();
-        centre = Coupons.open(main, R.id.coupon_center);
+        centre = Harness.open(main, R.id.coupon_center);
 
         // interest coupons: one to claim, one all gone
         assertEquals(Arrays.asList("立即领取", "已领完"), buttons(1));
@@ -67,7 +67,7 @@ public class CouponCenterActivityTest {
         List<String> coupons = Coupons.shown(hub, 0);
         assertTrue(coupons.toString(), coupons.size() == 1 && coupons.get(0).startsWith("+1.0% 加息30天"));
         ExperienceGoldActivity gold = Harness.start(ExperienceGoldActivity.class, new Intent(app(), ExperienceGoldActivity.class));
-        waitUntil(() -> "5888.00".equals(Coupons.text(gold, R.id.tv_amount)));
+        waitUntil(() -> "5888.00".equals(Harness.text(gold, R.id.tv_amount)));
     }
 
     @Test
@@ -90,13 +90,13 @@ public class CouponCenterActivityTest {
         click(rows(2).get(0).findViewById(R.id.iv_get));
         settle();
         assertEquals(1, (int) DjsServer.inState(s -> s.userByName("djsuser").coupons.size()));
-        assertEquals("您已领取过该券", Coupons.api(DjsServer.DEMO_USER, "ReceiveRedPacket", "redPacketId=2")
+        assertEquals("您已领取过该券", Harness.api(DjsServer.DEMO_USER, "ReceiveRedPacket", "redPacketId=2")
                 .get("resultMsg").getAsString());
     }
 
     /** Shows tab i; the rows of its page. */
     private List<View> rows(int i) {
-        Coupons.tab(centre, i);
+        Harness.tab(centre.findViewById(R.id.common_tab), i);
         View list = centre.listfragment.get(i).getView().findViewById(R.id.recycler);
         waitUntil(() -> !Coupons.rows(list, R.id.tv_getnow).isEmpty());
         settle();

@@ -161,9 +161,7 @@ public class AccountFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         click(main, R.id.account);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) tab = f.getView();
-        }
+        tab = Harness.accountTabView(main);
     }
 
     /** Back on the tab from another screen: it asks the server again. */

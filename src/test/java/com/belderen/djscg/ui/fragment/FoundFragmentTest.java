@@ -1,6 +1,7 @@
 package com.belderen.djscg.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 import static com.belderen.djscg.ui.fragment.HomePageFragmentTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B7: the Found tab and the list of all pushed articles. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +44,11 @@ public class FoundFragmentTest {
         main = HomePageFragmentTest.openHome();
         click(main, R.id.found);
         LinearLayout docs = main.findViewById(R.id.ll_push_doc);
-        waitUntil(() -> docs.getChildCount() == 2 && main.findViewById(R.id.ll_activityIMG).getVisibility() == View.VISIBLE);
+        // the picture block shows when Picasso delivers, through a delayed message: let the clock run
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return docs.getChildCount() == 2 && main.findViewById(R.id.ll_activityIMG).getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -23,10 +23,10 @@ import java.util.List;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.text;
+import static com.belderen.djscg.Harness.type;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.product.Money.text;
 import static com.belderen.djscg.ui.product.Money.toast;
-import static com.belderen.djscg.ui.product.Money.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

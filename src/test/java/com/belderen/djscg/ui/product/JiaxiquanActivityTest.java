@@ -72,7 +72,7 @@ public class JiaxiquanActivityTest {
     public void noCouponsShowsTheEmptyText() {
         JiaxiquanActivity a = open("wangwu");
         waitUntil(() -> a.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
-        assertEquals("您当前暂无未使用的加息券", Coupons.text(a, R.id.text));
+        assertEquals("您当前暂无未使用的加息券", Harness.text(a, R.id.text));
         assertEquals(View.GONE, a.findViewById(R.id.b_confirm).getVisibility());
     }
 

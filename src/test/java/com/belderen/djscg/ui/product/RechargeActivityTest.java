@@ -28,10 +28,10 @@ import java.math.BigDecimal;
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.text;
+import static com.belderen.djscg.Harness.type;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.product.Money.text;
 import static com.belderen.djscg.ui.product.Money.toast;
-import static com.belderen.djscg.ui.product.Money.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +48,8 @@ public class RechargeActivityTest {
 
     @Test
     public void rechargeFromAccountTab() {
-        MainActivity main = Money.accountTab();
-        RechargeActivity recharge = Money.fromAccount(main, R.id.b_recharge);
+        MainActivity main = Harness.logInToAccountTab(DjsServer.DEMO_USER);
+        RechargeActivity recharge = Harness.fromAccountTab(main, R.id.b_recharge);
         waitUntil(() -> text(recharge, R.id.bank_name).endsWith("尾号0123"));
         assertEquals("100元", text(recharge, R.id.min_recharge));
         assertEquals("10,000.00元", text(recharge, R.id.balance));

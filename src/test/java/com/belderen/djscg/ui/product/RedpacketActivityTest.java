@@ -32,9 +32,9 @@ public class RedpacketActivityTest {
         assertTrue(unused.toString(), unused.size() == 1 && unused.get(0).startsWith("20.00 元"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.b_confirm).getVisibility());
 
-        Coupons.tab(a, 1);
+        Harness.tab(a.findViewById(R.id.common_tab), 1);
         waitUntil(() -> a.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
-        assertEquals("您当前暂无已使用的红包", Coupons.text(a, R.id.text));
+        assertEquals("您当前暂无已使用的红包", Harness.text(a, R.id.text));
         assertEquals(View.GONE, a.findViewById(R.id.b_confirm).getVisibility());
 
         // an account red packet (intoAccount 1) that ran out

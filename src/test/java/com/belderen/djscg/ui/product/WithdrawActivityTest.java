@@ -22,10 +22,10 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.text;
+import static com.belderen.djscg.Harness.type;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.product.Money.text;
 import static com.belderen.djscg.ui.product.Money.toast;
-import static com.belderen.djscg.ui.product.Money.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,8 @@ public class WithdrawActivityTest {
 
     @Test
     public void realTimeWithdrawFromAccountTab() {
-        WithdrawActivity withdraw = Money.fromAccount(Money.accountTab(), R.id.b_withdraw);
+        WithdrawActivity withdraw = Harness.fromAccountTab(Harness.logInToAccountTab(DjsServer.DEMO_USER),
+                R.id.b_withdraw);
         waitUntil(() -> "10000.00".equals(((AlignItemView) withdraw.findViewById(R.id.aiv_balance)).getValue())
                 && CARD.equals(text(withdraw, R.id.bankNo)));
 

@@ -3,7 +3,6 @@ package com.belderen.djscg.ui.account.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
@@ -24,6 +23,7 @@ import retrofit2.Response;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.type;
 import static com.belderen.djscg.Harness.waitUntil;
 import static com.belderen.djscg.ui.account.settings.ModifyPasswordActivityTest.successThenClosed;
 import static org.junit.Assert.assertEquals;
@@ -48,10 +48,6 @@ public class ModifyPhoneActivityTest {
                 new Intent(app(), PersonalSettingActivity.class));
         click(personal, row);
         return Harness.follow(personal);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Asks for the SMS code to the typed new phone; returns the code sent, null when refused. */

@@ -1,13 +1,11 @@
 package com.belderen.djscg.ui.account.settings;
 
-import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
 import com.belderen.djscg.ui.MainActivity;
 import com.belderen.djscg.ui.account.LoginActivity;
-import com.belderen.djscg.ui.fragment.AccountFragment;
 import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.views.LogoutDialog;
 
@@ -41,11 +39,7 @@ public class SettingsActivityTest {
         click(main, R.id.account);
         assertEquals(R.id.account, tabs.getCheckedRadioButtonId());
         settle();
-        AccountFragment account = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) account = (AccountFragment) f;
-        }
-        click(account.getView().findViewById(R.id.action_right));
+        click(Harness.accountTabView(main).findViewById(R.id.action_right));
         SettingsActivity settings = follow(main);
 
         click(settings, R.id.b_exit);

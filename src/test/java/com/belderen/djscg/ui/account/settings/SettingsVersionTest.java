@@ -3,15 +3,12 @@ package com.belderen.djscg.ui.account.settings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.MainActivity;
-import com.belderen.djscg.ui.fragment.AccountFragment;
 import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.utils.FingerprintDialog;
 import com.belderen.djscg.utils.MySlipSwitch;
@@ -45,15 +42,8 @@ public class SettingsVersionTest {
 
     /** Logged in, account tab, the settings icon (key1 of user/buttonStatus). */
     private static ActivityController<SettingsActivity> openSettings() {
-        Harness.logInDemo();
-        MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
-        click(main, R.id.account);
-        Harness.settle();
-        View account = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) account = f.getView();
-        }
-        click(account.findViewById(R.id.action_right));
+        MainActivity main = Harness.logInToAccountTab(DjsServer.DEMO_USER);
+        click(Harness.accountTabView(main).findViewById(R.id.action_right));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class, intent).setup();

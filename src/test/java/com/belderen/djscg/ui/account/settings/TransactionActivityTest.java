@@ -20,16 +20,17 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.belderen.djscg.Harness.accountTab;
+import static com.belderen.djscg.Harness.api;
 import static com.belderen.djscg.Harness.app;
+import static com.belderen.djscg.Harness.open;
+import static com.belderen.djscg.Harness.postForm;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.api;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.bankForm;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.fromAccount;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.invest;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.rows;
-import static com.belderen.djscg.ui.account.MyInvestActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 
 /** E4: transaction records by kind (TransactionActivity, from the account tab). */
@@ -44,13 +45,15 @@ public class TransactionActivityTest {
 
     /** The money jobs: a quick recharge (SMS code) and a real-time withdrawal (bank page). */
     private static void rechargeAndWithdraw() {
-        api("smsCodeApply/sendSms", "mobile=13800138000&srvTxCode=directRechargeOnline");
-        JsonObject r = api("directRechargeOnline/rechargeOnline", "txAmount=2000&mobile=13800138000&bankCode=ICBC&smsCode="
-                + DjsServer.lastSmsCode("13800138000"));
+        api(DjsServer.DEMO_USER, "smsCodeApply/sendSms", "mobile=13800138000&srvTxCode=directRechargeOnline");
+        JsonObject r = api(DjsServer.DEMO_USER, "directRechargeOnline/rechargeOnline",
+                "txAmount=2000&mobile=13800138000&bankCode=ICBC&smsCode=" + DjsServer.lastSmsCode("13800138000"));
         assertEquals(r.toString(), "1", r.get("resultCode").getAsString());
-        JsonObject w = api("withdraw/withdraw", "txAmount=500&routeCode=1&retUrl=withdraw_done").getAsJsonObject("data");
-        bankForm(w.get("redirectUrl").getAsString(), "seqNo="
-                + w.getAsJsonObject("paramReq").get("seqNo").getAsString() + "&password=123456");
+        JsonObject w = api(DjsServer.DEMO_USER, "withdraw/withdraw", "txAmount=500&routeCode=1&retUrl=withdraw_done")
+                .getAsJsonObject("data");
+        // the bank takes the form (redirects back)
+        assertEquals(302, postForm(null, w.get("redirectUrl").getAsString(), "seqNo="
+                + w.getAsJsonObject("paramReq").get("seqNo").getAsString() + "&password=123456").status);
     }
 
     /** The description and amount of each row. */
@@ -65,7 +68,7 @@ public class TransactionActivityTest {
     public void recordsOfTheMoneyJobsByKind() {
         rechargeAndWithdraw();
         invest("P1001", 1000);
-        TransactionActivity a = fromAccount(R.id.b_order_list);
+        TransactionActivity a = open(accountTab(), R.id.b_order_list);
         settle();
         CommonTabLayout tabs = a.findViewById(R.id.common_tab);
         assertEquals(Arrays.asList(
@@ -102,7 +105,7 @@ public class TransactionActivityTest {
             }
             return records;
         });
-        TransactionActivity a = fromAccount(R.id.b_order_list);
+        TransactionActivity a = open(accountTab(), R.id.b_order_list);
         settle();
         ViewGroup list = a.findViewById(R.id.recycler);
         // a page of 10; scrolling to its end brings the two older ones
