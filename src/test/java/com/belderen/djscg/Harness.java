@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -43,7 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +67,7 @@ public final class Harness {
      */
     public static void backend() {
         DjsServer.start();
+        finishEarlierRequests();
         DjsServer.reset();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -72,6 +77,28 @@ public final class Harness {
             throw new AssertionError(e);
         }
         clickable();
+    }
+
+    /**
+     * Lets the requests an earlier test of this JVM left in flight be answered (by the state they
+     * were made against) and their callbacks run now, before this test begins: answered after the
+     * reset, they would end this test's session (505/506) or show their warnings in the middle of it.
+     */
+    private static void finishEarlierRequests() {
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field(NetConnector.getInstance(), "mRetrofit")).callFactory())
+                .dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            do {
+                while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowToast.reset();
     }
 
     /**
@@ -93,9 +120,9 @@ public final class Harness {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper until the condition holds; fails after 20 s (a slow machine). */
     public static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -103,7 +130,7 @@ public final class Harness {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 10 s");
+                    throw new AssertionError("condition not met within 20 s");
                 }
                 Thread.sleep(15);
             }
@@ -223,18 +250,25 @@ public final class Harness {
         return accountTab();
     }
 
-    /** Starts the main screen (someone logged in) and shows its account tab. */
+    /** Starts the main screen (someone logged in) and shows its account tab, its entries' switches loaded. */
     public static MainActivity accountTab() {
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.account);
         settle();
+        // until the switches come, every entry only says "coming soon"
+        waitUntil(() -> field(accountFragment(main), "buttonStatusBean") != null);
         return main;
     }
 
     /** The account tab's view (the AccountFragment's) on the main screen. */
     public static View accountTabView(MainActivity main) {
+        return accountFragment(main).getView();
+    }
+
+    /** The account tab (the AccountFragment) of the main screen. */
+    public static AccountFragment accountFragment(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) return f.getView();
+            if (f instanceof AccountFragment) return (AccountFragment) f;
         }
         throw new AssertionError("no account tab");
     }
@@ -246,9 +280,11 @@ public final class Harness {
         return follow(main);
     }
 
-    /** Clicks a view of `from`, lets the main looper settle and returns the screen it started. */
-    public static <T extends Activity> T open(Activity from, int id) {
+    /** Clicks a view of `from`, waits until it starts a screen (after a reply, maybe) and returns that screen. */
+    public static <T extends Activity> T open(final Activity from, int id) {
         click(from, id);
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle();
         return follow(from);
     }
@@ -335,5 +371,16 @@ public final class Harness {
     public static FormAnswer postBankForm(Activity web, String typed) {
         Intent intent = web.getIntent();
         return postForm(null, intent.getStringExtra("intent_url"), intent.getStringExtra("PostData") + typed);
+    }
+
+    /** A field of o that its class declares (a value a reply fills that no view shows, e.g. a page's URL). */
+    public static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

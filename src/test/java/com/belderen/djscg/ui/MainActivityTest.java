@@ -176,6 +176,8 @@ public class MainActivityTest {
         MainActivity main = startMain(null);
         click(main, R.id.account);
         settle();
+        // the settings icon opens settings once the entries' switches have come
+        waitUntil(() -> Harness.field(shown(main), "buttonStatusBean") != null);
         click(shown(main).getView().findViewById(R.id.action_right));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
@@ -230,8 +232,11 @@ public class MainActivityTest {
     private MainActivity startMain(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class,
                 intent != null ? intent : new Intent(app(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        // the version check's progress dialog shows until its reply (an upgrade or none) has come
+        waitUntil(() -> !((Dialog) Harness.field(main, "mProgressDialog")).isShowing());
         settle();
-        return controller.get();
+        return main;
     }
 
     /** Answers the login that the Account tab asked for, as the user would. */

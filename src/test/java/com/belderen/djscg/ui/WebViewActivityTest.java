@@ -29,7 +29,7 @@ import java.util.Map;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
-import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +141,8 @@ public class WebViewActivityTest {
         page = open(new Intent().putExtra("intent_url", zqzr).putExtra("intent_name", "债权转让协议")
                 .putExtra(WebViewActivity.INTENT_BOND_RELATION_ID, 502L));
         web = page.findViewById(R.id.webView);
-        settle();
+        // the bond's words come with their own reply
+        waitUntil(() -> Harness.field(page, "mResult") != null);
         client().onPageFinished(web, zqzr);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         String js = shadowOf(web).getLastLoadedUrl();

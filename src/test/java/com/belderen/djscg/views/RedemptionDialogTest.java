@@ -35,7 +35,9 @@ public class RedemptionDialogTest {
         // the seeded holding: 5000 in P1001 (9.6%, 3 months), held for the whole term
         String id = DjsServer.user(DjsServer.DEMO_USER).holdings.get(0).id;
         dialog.setInvestId("P1001", Integer.parseInt(id.replaceAll("[^0-9]", "")));
-        waitUntil(() -> text(dialog, R.id.t_redemption_money).contains("."));
+        // the figures and the agreement's address come with replies of their own
+        waitUntil(() -> text(dialog, R.id.t_redemption_money).contains(".")
+                && Harness.field(dialog, "mAgreementTransferUrl") != null);
         assertEquals("118.36", text(dialog, R.id.t_total_profile));
         assertEquals("5,118.36", text(dialog, R.id.t_redemption_money));
         assertEquals("25.59", text(dialog, R.id.t_redemption_poundage));

@@ -53,8 +53,7 @@ public class BankCardListActivityTest {
             return s.userByName(MOBILE).idNo = "110101199303034567";
         });
         // Account tab, bank card entry: no card yet, so the binding screen
-        MainActivity main = Harness.start(MainActivity.class, new Intent());
-        click(main, R.id.account);
+        MainActivity main = Harness.accountTab();
         View tab = Harness.accountTabView(main);
         waitUntil(() -> "请绑卡".equals(((TextView) tab.findViewById(R.id.tv_bank)).getText().toString()));
         BindBankCardActivity bind = Harness.fromAccountTab(main, R.id.b_bank_card);
@@ -83,7 +82,8 @@ public class BankCardListActivityTest {
         waitUntil(() -> DjsServer.inState(s -> s.smsCodes.containsKey("cardUnbind:" + MOBILE)));
         ((EditText) affirm.findViewById(R.id.et_vcode)).setText("000000");
         click(affirm.findViewById(R.id.tv_ok));
-        Harness.settle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !refused.isShowing());
         assertTrue(affirm.isShowing());
         ((EditText) affirm.findViewById(R.id.et_vcode)).setText(DjsServer.lastSmsCode(MOBILE));
         click(affirm.findViewById(R.id.tv_ok));

@@ -47,6 +47,7 @@ public class DredgeBankAccountActivityTest {
         fill("王五", "110101199202023456", MOBILE, "6222021234567890123");
         assertEquals("6222 0212 3456 7890 123", field(R.id.et_bankcord).getText().toString());
         leaveCardField();
+        waitUntil(() -> (Boolean) Harness.field(screen, "isSupport"));
         assertNull(ShadowDialog.getLatestDialog());
         click(screen, R.id.tv_getvcode);
         waitUntil(() -> DjsServer.lastSmsCode(MOBILE) != null && !DjsServer.lastSmsCode(MOBILE).equals(registerCode));

@@ -91,12 +91,13 @@ public class MyInvestActivityTest {
         invest("C2001", 2000);
         invest("P1001", 1000);
         MyInvestActivity a = open(accountTab(), R.id.b_invest_mine);
-        settle();
         // tab 0: 优质 (the collection holding)
+        waitUntil(() -> texts(a.findViewById(R.id.recycler_list2)).contains("优选计划-季度盈A"));
         List<String> youzhi = texts(a.findViewById(R.id.recycler_list2));
         assertTrue(youzhi.toString(), youzhi.contains("优选计划-季度盈A") && youzhi.contains("2000.00"));
 
         tab(a.mCommonTab, 1);
+        waitUntil(() -> sanbiao(a).getChildCount() > 0);
         List<List<String>> rows = rows(sanbiao(a));
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).containsAll(java.util.Arrays.asList(
@@ -122,9 +123,9 @@ public class MyInvestActivityTest {
     public void filtersAndPaging() {
         for (int i = 0; i < 11; i++) invest("P1001", 100);
         MyInvestActivity a = open(accountTab(), R.id.b_invest_mine);
-        settle();
         tab(a.mCommonTab, 1);
         // 12 holdings: a page of 10, scrolling to the end brings the rest
+        waitUntil(() -> a.listadapter.getItemCount() > 0);
         assertEquals(10, a.listadapter.getItemCount());
         sanbiao(a).scrollBy(0, 100000);
         waitUntil(() -> a.listadapter.getItemCount() == 12);

@@ -1,6 +1,7 @@
 package com.belderen.djscg.ui.account;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,6 @@ import java.util.List;
 import static com.belderen.djscg.Harness.accountTab;
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
-import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
@@ -46,18 +46,24 @@ public class PaymentHistoryActivityTest {
         i.putExtra("useCoupon", useCoupon);
         i.putExtra("Id", id);
         PaymentHistoryActivity a = Harness.start(PaymentHistoryActivity.class, i);
-        settle();
+        planLoaded(a);
         return a;
+    }
+
+    /** The plan's reply has come (it stops the refresh spinner). */
+    private static void planLoaded(PaymentHistoryActivity a) {
+        waitUntil(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swipte_refresh)).isRefreshing());
     }
 
     @Test
     public void repaymentPlanFromMyInvestments() {
         MyInvestActivity list = Harness.open(accountTab(), R.id.b_invest_mine);
-        settle();
         tab(list.mCommonTab, 1);
-        click(((ViewGroup) list.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.ll_invStatus));
+        ViewGroup holdings = list.findViewById(R.id.recycler_list);
+        waitUntil(() -> holdings.getChildCount() > 0);
+        click(holdings.getChildAt(0).findViewById(R.id.ll_invStatus));
         PaymentHistoryActivity a = Harness.follow(list);
-        settle();
+        planLoaded(a);
         assertTrue(texts(a.findViewById(R.id.tv_product_id)).get(0).contains("101"));
         List<List<String>> rows = rows(a.findViewById(R.id.recycler));
         // P1001: 3 months, 120.00 interest, the first period paid; no coupon column

@@ -72,7 +72,8 @@ public class PersonalSettingActivityTest {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(BankCardListActivity.class.getName(), started(0));
 
-        // the risk test page gets the user and the token
+        // the risk test page gets the user and the token (its address comes with the H5 links' reply)
+        waitUntil(() -> Harness.field(screen, "mHurveyURL") != null);
         click(screen, R.id.tv_test);
         String url = shadowOf(screen).getNextStartedActivity().getStringExtra("intent_url");
         assertTrue(url, url.contains("userRiskTest.html") && url.contains("u=djsuser")

@@ -36,7 +36,8 @@ public class RecommenderActivityTest {
         MainActivity main = Harness.logInToAccountTab(DjsServer.DEMO_USER);
         waitUntil(() -> "DJS8888".equals(Harness.text(main, R.id.tv_recommender)));
         RecommenderActivity r = Harness.open(main, R.id.b_recommender);
-        waitUntil(() -> texts(r.findViewById(R.id.invite_code)).contains("DJS8888"));
+        // the invite code and the share's page (QR details) come with replies of their own
+        waitUntil(() -> texts(r.findViewById(R.id.invite_code)).contains("DJS8888") && Harness.field(r, "mShareUrl") != null);
         assertEquals("我的钞票码", Harness.text(r, R.id.tv_myreferee));
         // no referrer yet: the entry to give one
         assertEquals(View.VISIBLE, r.findViewById(R.id.wad).getVisibility());

@@ -43,10 +43,14 @@ public class RegisterTest {
         ((EditText) r1.findViewById(R.id.e_phone)).setText(phone);
         ShadowToast.reset();
         click(r1, R.id.b_next);
-        waitUntil(() -> shadowOf(r1).peekNextStartedActivityForResult() != null
-                || ShadowToast.getTextOfLatestToast() != null);
-        ShadowActivity.IntentForResult started = shadowOf(r1).getNextStartedActivityForResult();
-        return started == null ? null : started.intent;
+        // the screen that started r1 (LoginActivity) is on the record too: wait for Register2's start
+        waitUntil(() -> step2Started(r1) || ShadowToast.getTextOfLatestToast() != null);
+        return step2Started(r1) ? shadowOf(r1).getNextStartedActivityForResult().intent : null;
+    }
+
+    private static boolean step2Started(Register1Activity r1) {
+        ShadowActivity.IntentForResult started = shadowOf(r1).peekNextStartedActivityForResult();
+        return started != null && Register2Activity.class.getName().equals(started.intent.getComponent().getClassName());
     }
 
     private static Register2Activity step2(String phone) {

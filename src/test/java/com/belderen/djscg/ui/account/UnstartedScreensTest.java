@@ -21,6 +21,7 @@ import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
+import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,7 @@ public class UnstartedScreensTest {
         assertTrue(f instanceof FinanceFragment);
         assertEquals("7", f.getArguments().getString("PARAM_COUPONID"));
         assertEquals("", f.getArguments().getString("PARAM_REDPACKETID"));
+        waitUntil(() -> shown(finance).contains("优选计划-季度盈A"));
         assertTrue(shown(finance).toString(), shown(finance).contains("优选计划-季度盈A"));
 
         MyInvsetDetailActivity detail = open(MyInvsetDetailActivity.class, null);

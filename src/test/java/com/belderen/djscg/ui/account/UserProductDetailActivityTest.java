@@ -24,7 +24,6 @@ import static com.belderen.djscg.Harness.api;
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.open;
-import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.tab;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
@@ -53,17 +52,17 @@ public class UserProductDetailActivityTest {
     private static Intent agreement(UserProductDetailActivity a, int row) {
         ViewGroup list = a.findViewById(R.id.bond_recycler);
         click(list.getChildAt(row).findViewById(R.id.t_lend_money));
-        settle();
+        // the agreement's address comes with a reply
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
     private static UserProductDetailActivity fromMyInvest() {
         MyInvestActivity list = open(accountTab(), R.id.b_invest_mine);
-        settle();
-        click(((ViewGroup) list.findViewById(R.id.recycler_list2)).getChildAt(0).findViewById(R.id.ll_title));
-        UserProductDetailActivity a = Harness.follow(list);
-        settle();
-        return a;
+        ViewGroup holdings = list.findViewById(R.id.recycler_list2);
+        waitUntil(() -> holdings.getChildCount() > 0);
+        click(holdings.getChildAt(0).findViewById(R.id.ll_title));
+        return Harness.follow(list);
     }
 
     @Test
@@ -71,6 +70,7 @@ public class UserProductDetailActivityTest {
         invest("C2001", 2000);
         String id = DjsServer.inState(s -> s.userByName(DjsServer.DEMO_USER).holdings.get(1).id);
         UserProductDetailActivity a = fromMyInvest();
+        waitUntil(() -> ((ViewGroup) a.findViewById(R.id.bond_recycler)).getChildCount() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.ll_jiaxi).getVisibility());
         // spread over the open P1001 (lent directly) and the full P1003 (bought by transfer)
         List<List<String>> rows = rows(a.findViewById(R.id.bond_recycler));
@@ -99,6 +99,7 @@ public class UserProductDetailActivityTest {
         });
         // 2000 x 1.0% x 3/12 = 5.00: one period of three paid
         UserProductDetailActivity a = fromMyInvest();
+        waitUntil(() -> texts(a.findViewById(R.id.tv_total_earnings)).contains("1.66"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_jiaxi).getVisibility());
         assertEquals("1.0%", texts(a.findViewById(R.id.tv_jaixi_rate)).get(0));
         assertEquals("1.66", texts(a.findViewById(R.id.tv_total_earnings)).get(0));
@@ -118,14 +119,14 @@ public class UserProductDetailActivityTest {
     @Test
     public void myProductsAndTheirCreditors() {
         UserProductActivity a = Harness.start(UserProductActivity.class, new Intent(app(), UserProductActivity.class));
-        settle();
+        waitUntil(() -> ((ViewGroup) a.findViewById(R.id.investing_recycler)).getChildCount() > 0);
         List<List<String>> rows = rows(a.findViewById(R.id.investing_recycler));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).containsAll(java.util.Arrays.asList(
                 "点金宝-车贷2024001", "40.00", "1", "9.60%", "5,000.00")));
         ((ViewGroup) a.findViewById(R.id.investing_recycler)).getChildAt(0).performClick();
         UserProductDetailActivity detail = Harness.follow(a);
-        settle();
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.bond_recycler)).getChildCount() > 0);
         assertEquals("P1001", detail.getIntent().getStringExtra("intent_product_no"));
         List<String> creditor = texts(((ViewGroup) detail.findViewById(R.id.bond_recycler)).getChildAt(0));
         assertTrue(creditor.toString(), creditor.contains("标的编号:P1001") && creditor.contains("《三方协议》"));

@@ -1,6 +1,7 @@
 package com.belderen.djscg.ui.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -79,7 +80,9 @@ public class WadActivityTest {
         ShadowToast.reset();
         ((EditText) wad.findViewById(R.id.e_recommender_code)).setText(code);
         click(wad, R.id.confirm);
-        settle();
+        // the progress dialog shows until the code's check answers
+        Dialog checking = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !checking.isShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -3,6 +3,7 @@ package com.belderen.djscg.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.belderen.djscg.ui.account.PersonalSettingActivity;
 import com.belderen.djscg.ui.account.settings.SettingsActivity;
 import com.belderen.djscg.ui.msgcenter.MessageCenterActivity;
 import com.belderen.djscg.ui.product.SignContractActivity;
+import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.views.RefundDialog;
 
 import org.junit.Before;
@@ -89,7 +91,11 @@ public class AccountFragmentTest {
     @Test
     public void statusBannerLeadsThroughEachSetUpStep() {
         Escrow.freshUser("13900000001");
-        openAccountTab();
+        startMain();
+        // the home tab, shown first, stores the user's status: the balances ("--" before an
+        // account is open) read it when their reply comes, which may be before the tab's own status reply
+        waitUntil(() -> DJSUtil.getUserStatusID(main) == 1);
+        showAccountTab();
         waitUntil(() -> tab.findViewById(R.id.tv_warning).getVisibility() == View.VISIBLE
                 && "--".equals(text(R.id.t_balance)) && text(R.id.tv_bank).length() > 0);
         assertEquals(main.getString(R.string.user_status_open_account), text(R.id.tv_warning));
@@ -123,6 +129,8 @@ public class AccountFragmentTest {
             u.bondTransfer = true;
         });
         returnToTab(R.string.user_status_risk_rating);
+        // the risk test's address comes with the H5 links' reply
+        waitUntil(() -> Harness.field(fragment(), "mHurveyURL") != null);
         click(tab.findViewById(R.id.tv_warning));
         Intent risk = shadowOf(main).getNextStartedActivity();
         String url = risk.getStringExtra("intent_url");
@@ -132,9 +140,8 @@ public class AccountFragmentTest {
         user(u -> u.evaluating = true);
         controller.pause().resume();
         waitUntil(() -> tab.findViewById(R.id.tv_warning).getVisibility() == View.GONE
-                && "0.00".equals(text(R.id.t_balance)));
+                && "0.00".equals(text(R.id.t_balance)) && "李四".equals(text(R.id.toolbar_title)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.i_pop).getVisibility());
-        assertEquals("李四", text(R.id.toolbar_title));
     }
 
     @Test
@@ -142,7 +149,8 @@ public class AccountFragmentTest {
         DjsServer.inState(s -> s.buttonStatus.put("key8", false));
         Harness.logInDemo();
         openAccountTab();
-        waitUntil(() -> "张三".equals(text(R.id.toolbar_title)));
+        // the title shows the stored profile at once; the entries' switches come with their own reply
+        waitUntil(() -> "张三".equals(text(R.id.toolbar_title)) && Harness.field(fragment(), "buttonStatusBean") != null);
         settleDialogs();
         click(tab.findViewById(R.id.b_bank_card));
         assertEquals(main.getString(R.string.come_soon_develop), ShadowToast.getTextOfLatestToast());
@@ -158,10 +166,25 @@ public class AccountFragmentTest {
     // ---- helpers ----
 
     private void openAccountTab() {
+        startMain();
+        showAccountTab();
+    }
+
+    private void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+    }
+
+    private void showAccountTab() {
         click(main, R.id.account);
         tab = Harness.accountTabView(main);
+    }
+
+    private AccountFragment fragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return (AccountFragment) f;
+        }
+        throw new AssertionError("no account tab");
     }
 
     /** Back on the tab from another screen: it asks the server again. */

@@ -2,6 +2,7 @@ package com.belderen.djscg.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.field;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 import static com.belderen.djscg.ui.fragment.HomePageFragmentTest.next;
@@ -44,10 +46,17 @@ public class FoundFragmentTest {
         main = HomePageFragmentTest.openHome();
         click(main, R.id.found);
         LinearLayout docs = main.findViewById(R.id.ll_push_doc);
-        // the picture block shows when Picasso delivers, through a delayed message: let the clock run
+        Fragment found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FoundFragment) found = f;
+        }
+        Fragment tab = found;
+        // the picture block shows when Picasso delivers, through a delayed message: let the clock run;
+        // the pages' URLs (H5 links) come with a reply of their own
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return docs.getChildCount() == 2 && main.findViewById(R.id.ll_activityIMG).getVisibility() == View.VISIBLE;
+            return docs.getChildCount() == 2 && main.findViewById(R.id.ll_activityIMG).getVisibility() == View.VISIBLE
+                    && field(tab, "mDailyTweetsDetailURL") != null;
         });
     }
 

@@ -15,7 +15,6 @@ import com.belderen.djscg.ui.WebViewActivity;
 import com.belderen.djscg.ui.account.LoginActivity;
 import com.belderen.djscg.ui.msgcenter.MessageCenterActivity;
 import com.belderen.djscg.ui.product.ProductDetailActivity;
-import com.belderen.djscg.utils.Banner.Banner;
 import com.belderen.djscg.views.ServiceDialog;
 
 import org.junit.Before;
@@ -24,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.field;
 import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
@@ -70,7 +69,15 @@ public class HomePageFragmentTest {
     @Test
     public void homeTabShowsBannersTotalsNewsAndProductsAndOpensThem() {
         main = openHome();
-        List<String> shown = texts(main.findViewById(R.id.swipte_refresh));
+        View home = main.findViewById(R.id.swipte_refresh);
+        // totals, news, banners and the H5 links each come with a reply of their own
+        waitUntil(() -> {
+            List<String> s = texts(home);
+            return s.contains("128,650,300.00") && s.contains("5,236,880.45")
+                    && (s.contains("平台完成江西银行存管系统升级") || s.contains("2024年5月运营报告发布"))
+                    && bannerViews().size() > 2 && field(fragment(HomePageFragment.class), "mNewGuildURL") != null;
+        });
+        List<String> shown = texts(home);
         // platform totals (the seed's 128650300.00 stays exact), news, products, login entry
         assertTrue(shown.toString(), shown.contains("128,650,300.00"));
         assertTrue(shown.contains("5,236,880.45"));
@@ -158,16 +165,13 @@ public class HomePageFragmentTest {
         assertEquals("tel:" + main.getString(R.string.service_phone), call.getDataString());
     }
 
-    @SuppressWarnings("unchecked")
     private void clickBanner(int index) {
-        Banner banner = main.findViewById(R.id.banner);
-        try {
-            Field f = Banner.class.getDeclaredField("imageViews");
-            f.setAccessible(true);
-            click(((List<View>) f.get(banner)).get(index));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        click(bannerViews().get(index));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<View> bannerViews() {
+        return (List<View>) field(main.findViewById(R.id.banner), "imageViews");
     }
 
     @SuppressWarnings("unchecked")

@@ -112,7 +112,9 @@ public class MessageCenterActivityTest {
         CommonTabLayout tabs = centre.findViewById(R.id.common_tab);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(MessageCenterActivity.TAB_MESSAGE));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_message).getVisibility());
-        waitUntil(() -> "1条未读".equals(value(centre, R.id.a_msg_refund)));
+        // each kind's count and the tab's come with replies of their own
+        waitUntil(() -> "1条未读".equals(value(centre, R.id.a_msg_refund)) && "1条未读".equals(value(centre, R.id.a_msg_coupon))
+                && "4".equals(tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString()));
         assertEquals("1条未读", value(centre, R.id.a_msg_coupon));
         assertEquals("", value(centre, R.id.a_msg_redpacket));
         assertEquals("4", tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString());
@@ -130,7 +132,7 @@ public class MessageCenterActivityTest {
         // back on the centre the counts are asked for again
         c.pause().resume();
         waitUntil(() -> "3".equals(tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString())
-                && "".equals(value(centre, R.id.a_msg_coupon)));
+                && "".equals(value(centre, R.id.a_msg_coupon)) && "1条未读".equals(value(centre, R.id.a_msg_repeat)));
         assertEquals("1条未读", value(centre, R.id.a_msg_repeat));
 
         // "立即使用" closes detail, list and centre

@@ -1,6 +1,8 @@
 package com.belderen.djscg.ui.product;
 
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 
 import com.belderen.djscg.Harness;
@@ -53,14 +55,28 @@ public class InvestActivityTest {
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         InvestActivity invest = Harness.follow(detail);
         waitUntil(() -> text(invest, R.id.t_account_balance).equals("10,000.00元")
-                && !"0.00元".equals(text(invest, R.id.tv_surplusinv)));
+                && !"0.00元".equals(text(invest, R.id.tv_surplusinv)) && couponsCame(invest));
         return invest;
     }
 
-    /** The amount typed and the keyboard closed (the screen then asks for coupons and income). */
+    /** The coupon and red packet lists the detail's reply asked for have come (each sets its pager's adapter). */
+    private static boolean couponsCame(InvestActivity invest) {
+        return ((ViewPager) invest.findViewById(R.id.jiaxiquan_pager)).getAdapter() != null
+                && ((ViewPager) invest.findViewById(R.id.hongbao_pager)).getAdapter() != null;
+    }
+
+    /**
+     * The amount typed and the keyboard closed (the screen then asks for coupons and income); waits
+     * for the coupon and red packet lists of that amount (a pick made before they come is dropped).
+     */
     private static void amount(InvestActivity invest, String amount) {
+        ViewPager coupons = invest.findViewById(R.id.jiaxiquan_pager);
+        ViewPager packets = invest.findViewById(R.id.hongbao_pager);
+        PagerAdapter before = coupons.getAdapter();
+        PagerAdapter packetsBefore = packets.getAdapter();
         type(invest, R.id.e_input_money, amount);
         invest.onSoftKeyboardClosed();
+        waitUntil(() -> coupons.getAdapter() != before && packets.getAdapter() != packetsBefore);
         Harness.settle();
     }
 
@@ -70,6 +86,7 @@ public class InvestActivityTest {
         InvestActivity invest = investFromDetail("P1001", "101", DaiKuanFragment.SANBIAO);
         assertEquals("35000.0元", text(invest, R.id.tv_surplusinv));
         amount(invest, "2000");
+        waitUntil(() -> text(invest, R.id.tv_earnings).equals("48.00元"));
         assertEquals("48.00元", text(invest, R.id.tv_earnings));
         click(invest.findViewById(R.id.jiaxiquan_pager).findViewById(R.id.b_expand));
         waitUntil(() -> text(invest, R.id.tv_earnings).equals("49.64元"));
@@ -145,7 +162,8 @@ public class InvestActivityTest {
     private static InvestActivity investFromDetail2() {
         InvestActivity invest = Harness.start(InvestActivity.class, new Intent(app(), InvestActivity.class)
                 .putExtra("product_no", "P1001").putExtra("product_from", "2"));
-        waitUntil(() -> text(invest, R.id.t_account_balance).equals("50,000.00元"));
+        waitUntil(() -> text(invest, R.id.t_account_balance).equals("50,000.00元")
+                && !"0.00元".equals(text(invest, R.id.tv_surplusinv)) && couponsCame(invest));
         return invest;
     }
 }

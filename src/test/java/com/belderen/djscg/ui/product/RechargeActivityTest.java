@@ -27,7 +27,6 @@ import java.math.BigDecimal;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
-import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.text;
 import static com.belderen.djscg.Harness.type;
 import static com.belderen.djscg.Harness.waitUntil;
@@ -101,7 +100,8 @@ public class RechargeActivityTest {
     public void otherRechargePages() {
         Harness.logInDemo();
         RechargeActivity recharge = Harness.start(RechargeActivity.class, null);
-        settle();
+        // the page's address comes with the H5 links' reply
+        waitUntil(() -> Harness.field(recharge, "mOtherPayURL") != null);
         click(recharge, R.id.other_recharge);
         WebViewActivity web = Harness.follow(recharge);
         assertEquals(DjsServer.baseUrl() + "h5/otherpay.html", web.getIntent().getStringExtra("intent_url"));

@@ -1,5 +1,6 @@
 package com.belderen.djscg.ui.product;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.waitUntil;
@@ -47,7 +49,9 @@ public class SignContractActivityTest {
     public void signsBothAuthorisationsOnTheBankPage() {
         ActivityController<SignContractActivity> controller = Robolectric.buildActivity(SignContractActivity.class).setup();
         screen = controller.get();
-        Harness.settle();
+        // the rows show the stored status at once; the progress dialog shows until the server's answers
+        Dialog checking = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !checking.isShowing());
         assertRow(R.id.tv_auto_sign, "签订", true);
         assertRow(R.id.tv_transfer_sign, "签订", true);
 

@@ -51,7 +51,8 @@ public class TWBindCardActivityTest {
         EditText card = screen.findViewById(R.id.e_bank_card);
         card.setText("6222020000000002");
         card.onEditorAction(EditorInfo.IME_ACTION_NEXT);
-        Harness.settle();
+        // the card's bank comes with the lookup's reply
+        waitUntil(() -> Harness.field(screen, "mBankCardInfo") != null);
         click(screen, R.id.b_confirm);
         assertEquals(screen.getString(R.string.warning_empty), ShadowToast.getTextOfLatestToast());
 
@@ -78,7 +79,9 @@ public class TWBindCardActivityTest {
         assertEquals("江西省-南昌市-东湖区", ((AlignItemView) screen.findViewById(R.id.bank_area)).getValue());
 
         click(screen, R.id.b_sms_captcha);
-        waitUntil(() -> DjsServer.inState(s -> s.smsCodes.containsKey("saveBankCard:" + DjsServer.DEMO_MOBILE)));
+        // the code is sent; the app shows the server's word when the reply comes (before the bind's own)
+        waitUntil(() -> DjsServer.inState(s -> s.smsCodes.containsKey("saveBankCard:" + DjsServer.DEMO_MOBILE))
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.e_sms_captcha)).setText(DjsServer.lastSmsCode(DjsServer.DEMO_MOBILE));
         click(screen, R.id.b_confirm);
         waitUntil(screen::isFinishing);

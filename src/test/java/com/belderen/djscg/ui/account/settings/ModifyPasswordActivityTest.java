@@ -38,13 +38,15 @@ public class ModifyPasswordActivityTest {
         Harness.backend();
     }
 
-    /** Fills the three fields, taps confirm; returns the toast (null when none). */
+    /** Fills the three fields, taps confirm; returns the toast (null when none: the success dialog shows). */
     private static String submit(ModifyPasswordActivity a, String origin, String pwd, String confirm) {
         ((EditText) a.findViewById(R.id.e_origin_password)).setText(origin);
         ((EditText) a.findViewById(R.id.e_new_password)).setText(pwd);
         ((EditText) a.findViewById(R.id.e_confirm_password)).setText(confirm);
         ShadowToast.reset();
         click(a, R.id.b_confirm);
+        // the screen's own checks warn at once, the server's answer comes with the reply
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof SuccessDialog);
         Harness.settle();
         return ShadowToast.getTextOfLatestToast();
     }

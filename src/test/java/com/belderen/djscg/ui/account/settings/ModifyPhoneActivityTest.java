@@ -12,11 +12,13 @@ import com.belderen.djscg.response.BankCardQueryResponse;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.account.PersonalSettingActivity;
 import com.belderen.djscg.utils.DJSUtil;
+import com.belderen.djscg.views.SuccessDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -56,6 +58,8 @@ public class ModifyPhoneActivityTest {
         ShadowToast.reset();
         Button send = a.findViewById(R.id.b_captcha);
         click(send);
+        // refused: a warning (at once, or with the reply); sent: the button counts down
+        waitUntil(() -> !send.isEnabled() || ShadowToast.getTextOfLatestToast() != null);
         Harness.settle();
         return send.isEnabled() ? null : DjsServer.lastSmsCode(phone);
     }
@@ -65,6 +69,8 @@ public class ModifyPhoneActivityTest {
         type(a, R.id.e_captcha, code);
         ShadowToast.reset();
         click(a, R.id.b_confirm);
+        // the screen's own checks warn at once, the server's answer comes with the reply
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof SuccessDialog);
         Harness.settle();
         return ShadowToast.getTextOfLatestToast();
     }

@@ -20,6 +20,7 @@ import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.follow;
 import static com.belderen.djscg.Harness.settle;
+import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,8 @@ public class SettingsActivityTest {
         click(main, R.id.account);
         assertEquals(R.id.account, tabs.getCheckedRadioButtonId());
         settle();
+        // the settings icon opens settings once the entries' switches have come
+        waitUntil(() -> Harness.field(Harness.accountFragment(main), "buttonStatusBean") != null);
         click(Harness.accountTabView(main).findViewById(R.id.action_right));
         SettingsActivity settings = follow(main);
 

@@ -63,31 +63,40 @@ public class TransactionActivityTest {
         return rows;
     }
 
+    /** The rows are `want`, once the reply of the kind shown has come (until then the rows are the last kind's). */
+    private static void assertShown(List<List<String>> want, TransactionActivity a) {
+        try {
+            waitUntil(() -> want.equals(shown(a)));
+        } catch (AssertionError e) {
+            assertEquals(want, shown(a));
+            throw e;
+        }
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
     public void recordsOfTheMoneyJobsByKind() {
         rechargeAndWithdraw();
         invest("P1001", 1000);
         TransactionActivity a = open(accountTab(), R.id.b_order_list);
-        settle();
         CommonTabLayout tabs = a.findViewById(R.id.common_tab);
-        assertEquals(Arrays.asList(
+        assertShown(Arrays.asList(
                 Arrays.asList("投资点金宝-车贷2024001", "-1,000.00"),
                 Arrays.asList("提现", "-500.00"),
                 Arrays.asList("充值", "+2,000.00"),
                 Arrays.asList("投资", "-5,000.00"),
-                Arrays.asList("充值", "+15,000.00")), shown(a));
+                Arrays.asList("充值", "+15,000.00")), a);
         // time and balance after it
         List<String> first = texts(((ViewGroup) a.findViewById(R.id.recycler)).getChildAt(0));
         assertEquals("10,500.00", first.get(3));
 
         tab(tabs, 1);
-        assertEquals(Arrays.asList(Arrays.asList("充值", "+2,000.00"), Arrays.asList("充值", "+15,000.00")), shown(a));
+        assertShown(Arrays.asList(Arrays.asList("充值", "+2,000.00"), Arrays.asList("充值", "+15,000.00")), a);
         tab(tabs, 2);
-        assertEquals(Arrays.asList(Arrays.asList("提现", "-500.00")), shown(a));
+        assertShown(Arrays.asList(Arrays.asList("提现", "-500.00")), a);
         tab(tabs, 3);
-        assertEquals(Arrays.asList(Arrays.asList("投资点金宝-车贷2024001", "-1,000.00"),
-                Arrays.asList("投资", "-5,000.00")), shown(a));
+        assertShown(Arrays.asList(Arrays.asList("投资点金宝-车贷2024001", "-1,000.00"),
+                Arrays.asList("投资", "-5,000.00")), a);
     }
 
     @Test
@@ -106,7 +115,6 @@ public class TransactionActivityTest {
             return records;
         });
         TransactionActivity a = open(accountTab(), R.id.b_order_list);
-        settle();
         ViewGroup list = a.findViewById(R.id.recycler);
         // a page of 10; scrolling to its end brings the two older ones
         waitUntil(() -> {
