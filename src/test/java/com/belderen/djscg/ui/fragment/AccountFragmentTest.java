@@ -3,7 +3,6 @@ package com.belderen.djscg.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -130,7 +129,7 @@ public class AccountFragmentTest {
         });
         returnToTab(R.string.user_status_risk_rating);
         // the risk test's address comes with the H5 links' reply
-        waitUntil(() -> Harness.field(fragment(), "mHurveyURL") != null);
+        waitUntil(() -> Harness.field(Harness.accountFragment(main), "mHurveyURL") != null);
         click(tab.findViewById(R.id.tv_warning));
         Intent risk = shadowOf(main).getNextStartedActivity();
         String url = risk.getStringExtra("intent_url");
@@ -150,7 +149,8 @@ public class AccountFragmentTest {
         Harness.logInDemo();
         openAccountTab();
         // the title shows the stored profile at once; the entries' switches come with their own reply
-        waitUntil(() -> "张三".equals(text(R.id.toolbar_title)) && Harness.field(fragment(), "buttonStatusBean") != null);
+        waitUntil(() -> "张三".equals(text(R.id.toolbar_title))
+                && Harness.field(Harness.accountFragment(main), "buttonStatusBean") != null);
         settleDialogs();
         click(tab.findViewById(R.id.b_bank_card));
         assertEquals(main.getString(R.string.come_soon_develop), ShadowToast.getTextOfLatestToast());
@@ -178,13 +178,6 @@ public class AccountFragmentTest {
     private void showAccountTab() {
         click(main, R.id.account);
         tab = Harness.accountTabView(main);
-    }
-
-    private AccountFragment fragment() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) return (AccountFragment) f;
-        }
-        throw new AssertionError("no account tab");
     }
 
     /** Back on the tab from another screen: it asks the server again. */
