@@ -37,22 +37,10 @@ public class CouponApi implements Registry.Area {
             List<Api.Body> rows = new ArrayList<>();
             for (State.UserCoupon c : mine(req.state, u, "VT02", status)) {
                 State.Voucher v = req.state.voucher(c.voucherId);
-                rows.add(Api.obj()
-                        .with("id", c.id)
-                        .with("userName", u.userName)
+                rows.add(redPacket(u, c, v)
                         .with("usable", usable)
-                        .with("usableExpireDate", c.validUseEndTime)
-                        .with("createTime", c.createTime)
-                        .with("redPackeId", v.id)
-                        .with("redPacketName", v.title)
-                        .with("redPacketType", v.voucherType)
-                        .with("redPacketAmount", Api.money(BigDecimal.valueOf(v.voucherFaceValue)))
-                        .with("investMinAmount", v.amountMin)
-                        .with("intoAccount", v.intoAccount)
-                        .with("commonUse", v.commonUse)
                         .with("isVailable", "unused".equals(status) ? 1 : 0)
-                        .with("secondType", v.intoAccount == 1 ? "2" : "1")
-                        .with("productTypes", v.productTypes));
+                        .with("secondType", v.intoAccount == 1 ? "2" : "1"));
             }
             return paged(req, rows, "userRedPackets");
         });
@@ -290,5 +278,22 @@ public class CouponApi implements Registry.Area {
         String start = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         return new String[]{start, new SimpleDateFormat("yyyy-MM-dd").format(c.getTime())};
+    }
+
+    /** One red packet of a user (RedpacketModel), as both its lists (UserRedPacket, AvailableRedPacket) send it. */
+    static Api.Body redPacket(State.User u, State.UserCoupon c, State.Voucher v) {
+        return Api.obj()
+                .with("id", c.id)
+                .with("redPackeId", v.id)
+                .with("userName", u.userName)
+                .with("redPacketName", v.title)
+                .with("redPacketType", v.voucherType)
+                .with("redPacketAmount", Api.money(BigDecimal.valueOf(v.voucherFaceValue)))
+                .with("investMinAmount", v.amountMin)
+                .with("intoAccount", v.intoAccount)
+                .with("commonUse", v.commonUse)
+                .with("usableExpireDate", c.validUseEndTime)
+                .with("createTime", c.createTime)
+                .with("productTypes", v.productTypes);
     }
 }

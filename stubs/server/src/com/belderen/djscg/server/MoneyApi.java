@@ -157,21 +157,9 @@ public class MoneyApi implements Registry.Area {
             List<Api.Body> list = new ArrayList<>();
             for (State.UserCoupon c : unused(req.state, u, "VT02")) {
                 State.Voucher v = voucher(req.state, c.voucherId);
-                list.add(Api.obj()
-                        .with("id", c.id)
-                        .with("redPackeId", v.id)
-                        .with("userName", u.userName)
-                        .with("redPacketName", v.title)
-                        .with("redPacketType", v.voucherType)
-                        .with("redPacketAmount", Api.money(BigDecimal.valueOf(v.voucherFaceValue)))
-                        .with("investMinAmount", v.amountMin)
-                        .with("intoAccount", v.intoAccount)
-                        .with("commonUse", v.commonUse)
+                list.add(CouponApi.redPacket(u, c, v)
                         .with("usable", 1)
-                        .with("isVailable", fits(v, p, amount) ? 1 : 0)
-                        .with("usableExpireDate", c.validUseEndTime)
-                        .with("createTime", c.createTime)
-                        .with("productTypes", v.productTypes));
+                        .with("isVailable", fits(v, p, amount) ? 1 : 0));
             }
             return Api.ok().with("userRedPackets", list);
         });
