@@ -135,8 +135,8 @@ public class DJSUtil {
             if (!TextUtils.isEmpty(profile.getToken())) {
                 PreferencesUtil.putString(c, Constants.AUTHORIZATION, profile.getToken());
             }
-            if (!TextUtils.isEmpty(profile.getUserName())) {
-                PreferencesUtil.putString(c, PREF_LAST_LOGIN_USER, profile.getUserName());
+            if (!TextUtils.isEmpty(profile.getMobile())) {
+                PreferencesUtil.putString(c, PREF_LAST_LOGIN_USER, profile.getMobile());
             }
             event.setmCurrentType(MessageEvent.MessageType.ACCOUNT_LOGIN);
         }

@@ -622,9 +622,9 @@ private int type;
         if (!TextUtils.isEmpty(text)) {
             view.setBackgroundResource(R.drawable.bg_edit);
             if (!textflag) {
-                // The amount is parsed as a float and widened to double before it is compared with
+                // The amount is parsed as a double before it is compared with
                 // the loaded values.
-                double money = Float.parseFloat(text.toString());
+                double money = Double.parseDouble(text.toString());
                 if (money == mEnableAmount.doubleValue() || money == mAccountBalance.doubleValue()) {
                     cb_invest_all.setChecked(true);
                 } else {
@@ -706,7 +706,7 @@ private int type;
 
        // A zero balance, or an amount above the balance, opens the recharge prompt instead of
        // submitting.
-       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Float.parseFloat(mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){
+       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Double.parseDouble(mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){
            final OperationDialog operationDialog = new OperationDialog(this);
            operationDialog.setMessage(R.string.warning_money_not_enough);
            operationDialog.showCancelButton();

@@ -66,9 +66,9 @@ public class LoginActivityTest {
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
         assertEquals(R.id.account, tabs.getCheckedRadioButtonId());
 
-        // next time the last user is prefilled, masked; the password alone logs in again
+        // next time the last user's mobile is prefilled, masked; the password alone logs in again
         LoginActivity again = Harness.start(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        assertEquals("djs****", ((EditText) again.findViewById(R.id.e_phone)).getText().toString());
+        assertEquals("138****8000", ((EditText) again.findViewById(R.id.e_phone)).getText().toString());
         submit(again, null, DjsServer.DEMO_PASSWORD);
         assertTrue(again.isFinishing());
         assertEquals(DjsServer.token(DjsServer.DEMO_USER), DJSUtil.getToken(app()));

@@ -120,6 +120,19 @@ public class InvestActivityTest {
         assertEquals(new BigDecimal("7020.00"), DjsServer.balance(USER));
         assertEquals(new BigDecimal("317000.00"), DjsServer.product("C2001").remaining);
         assertEquals("used", DjsServer.user(USER).coupons.get(0).status);
+
+        // "invest all" of a balance with cents ticks, fills and invests the whole balance
+        DjsServer.inState(s -> s.userByName(USER).balance = new BigDecimal("1000.01"));
+        InvestActivity all = Harness.start(InvestActivity.class, new Intent(app(), InvestActivity.class)
+                .putExtra("product_no", "C2001").putExtra("product_from", String.valueOf(DaiKuanFragment.YOUZHI)));
+        waitUntil(() -> text(all, R.id.t_account_balance).equals("1,000.01元") && couponsCame(all));
+        CheckBox investAll = all.findViewById(R.id.cb_invest_all);
+        investAll.setChecked(true);
+        assertEquals("1000.01", text(all, R.id.e_input_money));
+        assertTrue(investAll.isChecked());
+        click(all, R.id.cb_sign);
+        click(all, R.id.b_confirm);
+        waitUntil(() -> DjsServer.balance(USER).signum() == 0);
     }
 
     @Test
