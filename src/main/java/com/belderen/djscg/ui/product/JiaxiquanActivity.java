@@ -106,6 +106,7 @@ public final class JiaxiquanActivity extends BasicActivity {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setmCurrentType(MessageEvent.MessageType.FINANCE);
         EventBus.getDefault().post(messageEvent);
+        setResult(CouponPacketActivity.CouponPacketResultCode_Finish);
         finish();
     }
 

@@ -100,6 +100,7 @@ public class RedpacketActivity extends BasicActivity {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setmCurrentType(MessageEvent.MessageType.FINANCE);
         EventBus.getDefault().post(messageEvent);
+        setResult(CouponPacketActivity.CouponPacketResultCode_Finish);
         finish();
     }
 

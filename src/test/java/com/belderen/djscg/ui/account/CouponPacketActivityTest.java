@@ -36,7 +36,10 @@ public class CouponPacketActivityTest {
         waitUntil(() -> !Coupons.rows(packets.findViewById(R.id.recycler), R.id.lixi).isEmpty());
         assertEquals(Collections.singletonList("20.00 元 红包 可与加息券同时使用 投资满2,000.00元可用 有效期至：2030-12-31 投资时抵扣使用"),
                 Coupons.rowTexts(packets.findViewById(R.id.recycler), R.id.lixi));
-        packets.finish();
+        // "去投资" closes the list with "finish" too, so the hub closes as well
+        click(packets, R.id.b_confirm);
+        assertTrue(packets.isFinishing());
+        assertEquals(CouponPacketActivity.CouponPacketResultCode_Finish, shadowOf(packets).getResultCode());
 
         JiaxiquanActivity coupons = Harness.open(hub, R.id.a_coupon_category);
         waitUntil(() -> !Coupons.rows(coupons.findViewById(R.id.recycler), R.id.lixi).isEmpty());

@@ -1,6 +1,5 @@
 package com.belderen.djscg.ui.product;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +7,7 @@ import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.server.State;
+import com.belderen.djscg.ui.account.CouponPacketActivity;
 import com.belderen.djscg.ui.account.Coupons;
 
 import org.junit.Before;
@@ -60,12 +60,12 @@ public class JiaxiquanActivityTest {
         assertTrue(expired.toString(), expired.size() == 1 && expired.get(0).contains("有效期至：2020-01-31"));
         assertEquals(View.GONE, a.findViewById(R.id.b_confirm).getVisibility());
 
-        // back on unused, "去投资" is offered again; it closes the list without picking a coupon
+        // back on unused, "去投资" is offered again; it closes the list and the coupon hub
         assertEquals(1, Coupons.shown(a, 0).size());
         assertEquals(View.VISIBLE, a.findViewById(R.id.b_confirm).getVisibility());
         click(a, R.id.b_confirm);
         assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertEquals(CouponPacketActivity.CouponPacketResultCode_Finish, shadowOf(a).getResultCode());
     }
 
     @Test
