@@ -150,7 +150,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
     }
 
     private void requestBoundRelation() {
-        if (mRelationId > 0) {
+        if (mRelationId >= 0) {
             NetConnector.getInstance().getBondProtocol(mRelationId, new Callback<Map<String, String>>() {
                 @Override
                 public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
@@ -248,11 +248,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
 
 
     private void webViewMayGoBack() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            setpasswordexit();
-        }
+        setpasswordexit();
     }
     private boolean issetpasswordsource(){
         return  (finishExtra!=null&&(finishExtra.equals(getString(R.string.passwordseturl))||(finishExtra.equals(getString(R.string.open_setpasswordurl)))));

@@ -91,12 +91,7 @@ public class WebViewActivityTest {
         client().shouldOverrideUrlLoading(web, request("http://www.cfca.com.cn/rule"));
         assertEquals("http://www.cfca.com.cn/rule", shadowOf(web).getLastLoadedUrl());
 
-        // back goes through the page history first, then leaves
-        shadowOf(web).setCanGoBack(true);
-        back();
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertFalse(page.isFinishing());
-        shadowOf(web).setCanGoBack(false);
+        // back leaves the page
         back();
         assertTrue(page.isFinishing());
     }
