@@ -115,6 +115,16 @@ public class FinanceFragmentTest {
         waitUntil(() -> shown(1).contains("剩余可投1234.00元"));
         assertEquals(1, ((ViewPager) finance.getView().findViewById(R.id.f_pager)).getCurrentItem());
         assertEquals(1, ((CommonTabLayout) finance.getView().findViewById(R.id.common_tab)).getCurrentTab());
+
+        // 债权 drops the 优质 page's view; asked for again, its list comes back once
+        int youzhi = list(0).getAdapter().getItemCount();
+        Fragment youzhiPage = page(0);
+        Harness.tab(finance.getView().findViewById(R.id.common_tab), 2);
+        assertNull(youzhiPage.getView());
+        finance.setmCommonTabCurrentTab(0);
+        waitUntil(() -> list(0).getAdapter().getItemCount() >= youzhi);
+        settle();
+        assertEquals(youzhi, list(0).getAdapter().getItemCount());
     }
 
     @Test

@@ -248,12 +248,13 @@ public class DaiKuanFragment extends Fragment {
         if (isShow) {
             mSwipeRefresh.setRefreshing(true);
         }
-        NetConnector.getInstance().investList(mCurrentPage, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
+        final int page = mCurrentPage;
+        NetConnector.getInstance().investList(page, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
             @Override
             public void onResponse(Response<InvestListResponse> response) {
                 if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
                     // A page-1 response replaces the list. Later pages are appended.
-                    if (mCurrentPage == 1) {
+                    if (page == 1) {
                         mProducts.clear();
                     }
                     mProducts.addAll(response.body().getData().getList());
@@ -278,11 +279,12 @@ public class DaiKuanFragment extends Fragment {
         if (isShow) {
             mSwipeRefresh.setRefreshing(true);
         }
-        NetConnector.getInstance().collectioninvestList(mCurrentPage, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
+        final int page = mCurrentPage;
+        NetConnector.getInstance().collectioninvestList(page, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
             @Override
             public void onResponse(Response<InvestListResponse> response) {
                 if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
-                    if (mCurrentPage == 1) {
+                    if (page == 1) {
                         mProducts.clear();
                     }
                     // Unlike the SANBIAO path, a null data or list is tolerated here. In that case
