@@ -16,12 +16,6 @@ public class Captcha {
     private final Context mContext;
     private String mCaptchaId;
     private CaptchaListener mListener;
-    private boolean mDebug;
-    private int mTimeout;
-    private int mLeft = -1;
-    private int mTop = -1;
-    private int mWidth = -1;
-    private int mHeight = -1;
 
     public Captcha(Context context) {
         mContext = context;
@@ -36,19 +30,13 @@ public class Captcha {
     }
 
     public void setDebug(boolean debug) {
-        mDebug = debug;
     }
 
     // 毫秒
     public void setTimeout(int timeout) {
-        mTimeout = timeout;
     }
 
     public void setPosition(int left, int top, int width, int height) {
-        mLeft = left;
-        mTop = top;
-        mWidth = width;
-        mHeight = height;
     }
 
     /**

@@ -25,22 +25,8 @@ public class MySlipSwitch extends View implements View.OnClickListener {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public MySlipSwitch(Context context) {
-        super(context);
-        init();
-    }
-
     public MySlipSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MySlipSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setClickable(true);
         setOnClickListener(this);
     }

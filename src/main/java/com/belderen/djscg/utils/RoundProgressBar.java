@@ -29,16 +29,8 @@ public class RoundProgressBar extends View {
     private boolean onlyTitle = false;
     private float progress = 0;
 
-    public RoundProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RoundProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         roundWidth = DensityUtil.dip2px(context, 3);
         titleSize = sp2px(14);
         percentSize = sp2px(12);
@@ -96,14 +88,6 @@ public class RoundProgressBar extends View {
         }
         this.progress = progress;
         invalidate();
-    }
-
-    public float getProgress() {
-        return progress;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     @Override

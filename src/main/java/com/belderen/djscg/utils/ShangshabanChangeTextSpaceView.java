@@ -10,29 +10,14 @@ import android.util.AttributeSet;
  */
 public class ShangshabanChangeTextSpaceView extends AppCompatTextView {
 
-    private float spacing = 0;
-
-    public ShangshabanChangeTextSpaceView(Context context) {
-        super(context);
-    }
-
     public ShangshabanChangeTextSpaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShangshabanChangeTextSpaceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public float getSpacing() {
-        return spacing;
     }
 
     /**
      * 字间距（像素）
      */
     public void setSpacing(float spacing) {
-        this.spacing = spacing;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getTextSize() > 0) {
             setLetterSpacing(spacing / getTextSize());
         }

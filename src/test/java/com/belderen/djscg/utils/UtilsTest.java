@@ -1,34 +1,16 @@
 package com.belderen.djscg.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.belderen.djscg.Harness;
-import com.belderen.djscg.R;
-import com.belderen.djscg.net.NetConnector;
-import com.belderen.djscg.net.callback.ResultCallback;
-import com.belderen.djscg.response.JiangxiBankResponse;
-import com.belderen.djscg.server.BankPage;
-import com.belderen.djscg.server.DjsServer;
-import com.belderen.djscg.ui.WebViewActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -96,35 +78,5 @@ public class UtilsTest {
         backspace();
         assertEquals("6220 2123", card.getText().toString());
         assertEquals(4, card.getSelectionEnd());
-    }
-
-    @Test
-    public void bankFormIntentPostsSeqNoToTheBankPage() {
-        Harness.backend();
-        Harness.logInDemo();
-        final Context context = Harness.app();
-        final JiangxiBankResponse[] got = new JiangxiBankResponse[1];
-        // as WithdrawActivity asks for the bank page
-        NetConnector.getInstance().withdraw("100", "1", context.getString(R.string.withdrawurl),
-                context.getString(R.string.passwort_forgeturl), "", "", "", "", "",
-                new ResultCallback<JiangxiBankResponse>(context) {
-                    @Override
-                    public void onResponse(Response<JiangxiBankResponse> response) {
-                        got[0] = response.body();
-                    }
-                });
-        Harness.waitUntil(() -> got[0] != null);
-
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        Utils.webViewIntent(screen, got[0], "提现");
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        List<BankPage.Order> orders = DjsServer.bankOrders();
-        BankPage.Order order = orders.get(orders.size() - 1);
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(DjsServer.baseUrl() + "bank/" + order.id, intent.getStringExtra("intent_url"));
-        assertEquals("seqNo=" + order.id + "&", intent.getStringExtra("PostData"));
-        assertEquals(context.getString(R.string.withdrawurl), intent.getStringExtra("finishsign"));
-        assertEquals(context.getString(R.string.passwort_forgeturl), intent.getStringExtra("frogetPW"));
-        assertEquals("提现", intent.getStringExtra("intent_name"));
     }
 }

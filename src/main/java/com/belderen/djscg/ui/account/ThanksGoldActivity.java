@@ -179,8 +179,8 @@ public class ThanksGoldActivity extends BasicActivity {
                         mInvitees.addAll(body.inviteUser);
                     }
                     mAdapter.notifyDataSetChanged();
-                    mCurrentPage = parseInt(body.curPage, page) + 1;
-                    mCountPage = parseInt(body.countPage, 1);
+                    mCurrentPage = Integer.parseInt(body.curPage) + 1;
+                    mCountPage = Integer.parseInt(body.countPage);
                 }
                 mEmpty.setVisibility(mInvitees.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -189,11 +189,11 @@ public class ThanksGoldActivity extends BasicActivity {
 
     private void showSummary(ThanksGoldResponse body) {
         Map<String, String> amt = body.commissionAmt;
-        mPerionAmount.setText(amount(amt, KEY_CURRENT_PERIOD));
-        mPerviousAmount.setText(amount(amt, KEY_LAST_PERIOD));
-        mYearAmount.setText(amount(amt, KEY_YEAR));
-        mTotalAmount.setText(amount(amt, KEY_TOTAL));
-        mTopAmount.setText(amount(amt, KEY_TOP));
+        mPerionAmount.setText(amt.get(KEY_CURRENT_PERIOD));
+        mPerviousAmount.setText(amt.get(KEY_LAST_PERIOD));
+        mYearAmount.setText(amt.get(KEY_YEAR));
+        mTotalAmount.setText(amt.get(KEY_TOTAL));
+        mTopAmount.setText(amt.get(KEY_TOP));
         mPerionDate.setText(period(body.currentPeriodStartDate, body.currentPeriodEndDate));
         mPerviousDate.setText(period(body.lastPeriodStartDate, body.lastPeriodEndDate));
 
@@ -209,26 +209,11 @@ public class ThanksGoldActivity extends BasicActivity {
         }
     }
 
-    private static String amount(Map<String, String> amt, String key) {
-        if (amt == null || TextUtils.isEmpty(amt.get(key))) {
-            return "0.00";
-        }
-        return amt.get(key);
-    }
-
     private String period(String start, String end) {
         if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
             return "";
         }
         return getString(R.string.acc_thanks_gold_period, start, end);
-    }
-
-    private static int parseInt(String value, int def) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     /**

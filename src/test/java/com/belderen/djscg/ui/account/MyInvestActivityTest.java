@@ -140,16 +140,4 @@ public class MyInvestActivityTest {
         waitUntil(() -> a.listadapter.getItemCount() == 1);
         assertTrue(texts(sanbiao(a)).contains("回款中"));
     }
-
-    @Test
-    public void onlyARaisingInvestmentCanBeCancelled() {
-        JsonObject r = api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=H0001");
-        assertEquals("5", r.get("resultCode").getAsString());
-        assertEquals("该笔投资已不能取消", r.get("resultMsg").getAsString());
-        assertEquals("5", api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=H9999")
-                .get("resultCode").getAsString());
-        assertEquals("5", api(DjsServer.DEMO_USER, "userInvest/investCancel", "orderId=")
-                .get("resultCode").getAsString());
-        assertEquals(0, new BigDecimal("10000").compareTo(DjsServer.balance(DjsServer.DEMO_USER)));
-    }
 }

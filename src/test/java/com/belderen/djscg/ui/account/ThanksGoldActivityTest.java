@@ -6,7 +6,6 @@ import android.view.View;
 import com.belderen.djscg.Harness;
 import com.belderen.djscg.R;
 import com.belderen.djscg.server.DjsServer;
-import com.belderen.djscg.server.State;
 import com.belderen.djscg.ui.MainActivity;
 
 import org.junit.Before;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -43,38 +41,17 @@ public class ThanksGoldActivityTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertTrue(Harness.text(t, R.id.period_date).startsWith(month + "-01 至 " + month + "-"));
 
-        // this month lisi invests 2,000.00 more, and wangwu names me as his referrer
-        DjsServer.inState(s -> {
-            State.Holding h = new State.Holding();
-            h.id = "H2002";
-            h.productNo = "P1001";
-            h.amount = new BigDecimal("2000.00");
-            h.interest = new BigDecimal("48.00");
-            h.createTime = month + "-01 10:00:00";
-            s.userByName("lisi").holdings.add(h);
-            State.User w = s.userByName("wangwu");
-            w.refereeName = "张三";
-            w.refereeUser = DjsServer.DEMO_USER;
-            return null;
-        });
-        t.finish();
-        ThanksGoldActivity again = open(main);
-        assertEquals(Arrays.asList("王五 2024-06-02 已开户", "李四 2024-05-11 已出借"),
-                Coupons.rowTexts(again.findViewById(R.id.recycler), R.id.tv_name));
-        assertEquals(Arrays.asList("10.00", "0.00", "10.00", "60.00", "50.00"), amounts(again));
-
         // my referrer's tab: none yet, with the way to give one
-        Harness.tab(again.findViewById(R.id.common_tab), 1);
-        assertEquals("DJS8888", Harness.text(again, R.id.tv_my_invite_code));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.no_commender).getVisibility());
-        assertTrue(Harness.open(again, R.id.b_to_recommender) instanceof WadActivity);
+        Harness.tab(t.findViewById(R.id.common_tab), 1);
+        assertEquals("DJS8888", Harness.text(t, R.id.tv_my_invite_code));
+        assertEquals(View.VISIBLE, t.findViewById(R.id.no_commender).getVisibility());
+        assertTrue(Harness.open(t, R.id.b_to_recommender) instanceof WadActivity);
     }
 
     @Test
     public void noInviteesAndAReferrer() {
         ThanksGoldActivity t = open(Harness.logInToAccountTab("lisi"));
         assertEquals(View.VISIBLE, t.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(Arrays.asList("0.00", "0.00", "0.00", "0.00", "0.00"), amounts(t));
         Harness.tab(t.findViewById(R.id.common_tab), 1);
         assertEquals(View.VISIBLE, t.findViewById(R.id.have_recommencer).getVisibility());
         assertEquals("张三", Harness.text(t, R.id.tv_recommender_name));

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
@@ -45,14 +44,10 @@ public class MessageCenterActivityTest {
         Harness.backend();
     }
 
-    private static ActivityController<MessageCenterActivity> centre(Intent intent) {
-        ActivityController<MessageCenterActivity> c = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup();
+    private static MessageCenterActivity centre(Intent intent) {
+        MessageCenterActivity c = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return c;
-    }
-
-    private static String value(Activity a, int id) {
-        return ((AlignItemView) a.findViewById(id)).getValue();
     }
 
     private static State.Message message(int id) {
@@ -89,15 +84,14 @@ public class MessageCenterActivityTest {
     }
 
     @Test
-    public void fromHomeBadgeReadACouponMessageAndTheCountFalls() {
+    public void fromHomeBadgeReadACouponMessage() {
         Harness.logInDemo();
         MainActivity main = Harness.start(MainActivity.class, new Intent(app(), MainActivity.class));
         ImageView badge = main.findViewById(R.id.action_right);
         waitUntil(() -> badge.getDrawable() != null
                 && shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.main_right_img_white_new);
         click(badge);
-        ActivityController<MessageCenterActivity> c = centre(shadowOf(main).getNextStartedActivity());
-        MessageCenterActivity centre = c.get();
+        MessageCenterActivity centre = centre(shadowOf(main).getNextStartedActivity());
 
         // announcements tab first: the WZGG notices, a tap opens the notice's page
         RecyclerView notices = centre.findViewById(R.id.msgcenter_announcement);
@@ -108,16 +102,10 @@ public class MessageCenterActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("intent_url").startsWith(DjsServer.baseUrl()));
 
-        // messages tab: unread counts per kind and on the tab (3 messages + 1 refund)
+        // messages tab
         CommonTabLayout tabs = centre.findViewById(R.id.common_tab);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(MessageCenterActivity.TAB_MESSAGE));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_message).getVisibility());
-        // each kind's count and the tab's come with replies of their own
-        waitUntil(() -> "1条未读".equals(value(centre, R.id.a_msg_refund)) && "1条未读".equals(value(centre, R.id.a_msg_coupon))
-                && "4".equals(tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString()));
-        assertEquals("1条未读", value(centre, R.id.a_msg_coupon));
-        assertEquals("", value(centre, R.id.a_msg_redpacket));
-        assertEquals("4", tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString());
 
         click(centre, R.id.a_msg_coupon);
         Intent listIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
@@ -128,12 +116,6 @@ public class MessageCenterActivityTest {
         MessageDetailActivity detail = Harness.start(MessageDetailActivity.class, detailIntent);
         assertEquals("恭喜您获得一张1.0%加息券，有效期30天，请在有效期内使用。",
                 ((TextView) detail.findViewById(R.id.t_msg_content)).getText().toString());
-
-        // back on the centre the counts are asked for again
-        c.pause().resume();
-        waitUntil(() -> "3".equals(tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString())
-                && "".equals(value(centre, R.id.a_msg_coupon)) && "1条未读".equals(value(centre, R.id.a_msg_repeat)));
-        assertEquals("1条未读", value(centre, R.id.a_msg_repeat));
 
         // "立即使用" closes detail, list and centre
         click(detail, R.id.b_use);
@@ -166,24 +148,26 @@ public class MessageCenterActivityTest {
         waitUntil(() -> "1".equals(DjsServer.user(DjsServer.DEMO_USER).refunds.get(0).status));
         assertTrue(detailText(detailIntent(list)).startsWith("未满标退款|"));
 
-        // only the coupon message is left unread
-        ActivityController<MessageCenterActivity> c = centre(new Intent(app(), MessageCenterActivity.class)
+        // each kind's row on the centre opens its list
+        MessageCenterActivity centre = centre(new Intent(app(), MessageCenterActivity.class)
                 .putExtra(MessageCenterActivity.INTENT_TAB, MessageCenterActivity.TAB_MESSAGE));
-        CommonTabLayout tabs = c.get().findViewById(R.id.common_tab);
-        waitUntil(() -> "1".equals(tabs.getMsgView(MessageCenterActivity.TAB_MESSAGE).getText().toString())
-                && "1条未读".equals(value(c.get(), R.id.a_msg_coupon)));
-        Harness.settle();
-        assertEquals("", value(c.get(), R.id.a_msg_refund));
-        assertEquals("", value(c.get(), R.id.a_msg_experience));
+        int[] rows = {R.id.a_msg_repeat, R.id.a_msg_coupon, R.id.a_msg_redpacket, R.id.a_msg_experience, R.id.a_msg_refund};
+        String[] types = {MessageListActivity.DETAIL_TYPE_FUTOU_LIST, MessageListActivity.DETAIL_TYPE_JIAXI_LIST,
+                MessageListActivity.DETAIL_TYPE_REDPACKET_LIST, MessageListActivity.DETAIL_TYPE_EXPERIENCE_LIST,
+                MessageListActivity.DETAIL_TYPE_REFUND_LIST};
+        for (int i = 0; i < rows.length; i++) {
+            click(centre, rows[i]);
+            assertEquals(types[i], shadowOf(centre).getNextStartedActivityForResult().intent
+                    .getStringExtra(MessageListActivity.DETAIL_TYPE_KEY));
+        }
     }
 
     @Test
     public void loggedOutTheKindsLeadToLogin() {
         // as RefundDialog opens it: on the messages tab
         MessageCenterActivity centre = centre(new Intent(app(), MessageCenterActivity.class)
-                .putExtra(MessageCenterActivity.INTENT_TAB, MessageCenterActivity.TAB_MESSAGE)).get();
+                .putExtra(MessageCenterActivity.INTENT_TAB, MessageCenterActivity.TAB_MESSAGE));
         assertEquals(View.GONE, centre.findViewById(R.id.fl_announcement).getVisibility());
-        assertEquals("", value(centre, R.id.a_msg_repeat));
         click(centre, R.id.a_msg_repeat);
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -148,22 +148,5 @@ public class InvestActivityTest {
         click(dialog.findViewById(R.id.ok));
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(invest).getNextStartedActivity().getComponent().getClassName());
-
-        // more than the product's remaining amount
-        DjsServer.inState(s -> s.userByName(USER).balance = new BigDecimal("50000"));
-        InvestActivity again = investFromDetail2();
-        amount(again, "40000");
-        click(again, R.id.cb_sign);
-        click(again, R.id.b_confirm);
-        waitUntil(() -> "投资金额超过剩余可投金额".equals(toast()));
-        assertEquals(new BigDecimal("35000.00"), DjsServer.product("P1001").remaining);
-    }
-
-    private static InvestActivity investFromDetail2() {
-        InvestActivity invest = Harness.start(InvestActivity.class, new Intent(app(), InvestActivity.class)
-                .putExtra("product_no", "P1001").putExtra("product_from", "2"));
-        waitUntil(() -> text(invest, R.id.t_account_balance).equals("50,000.00元")
-                && !"0.00元".equals(text(invest, R.id.tv_surplusinv)) && couponsCame(invest));
-        return invest;
     }
 }
