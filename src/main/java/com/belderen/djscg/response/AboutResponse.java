@@ -5,7 +5,7 @@ import com.belderen.djscg.response.model.AboutDetailModel;
 import java.util.List;
 
 /**
- * 关于我们 / 点金资讯 / 媒体报道列表
+ * 关于我们 / 平台资讯 / 媒体报道列表
  */
 public class AboutResponse extends ResponseMsg {
 

@@ -62,7 +62,7 @@ public class AccountApi implements Registry.Area {
                     .with("myInviteCode", u.myInviteCode)
                     .with("inviteRole", u.inviteRole)
                     .with("refereeName", u.refereeName)
-                    .with("newAccount", "1");
+                    .with("newAccount", u.newAccount);
             if (u.openAccount) {
                 b.with("escrowAccountInfo", Api.obj()
                         .with("accountId", u.accountId)
@@ -469,22 +469,20 @@ public class AccountApi implements Registry.Area {
         return u;
     }
 
-    /** A trade password typed on the bank page must be the user's (may be left out). */
+    /** The trade password typed on the bank page (BankPage asks for it) must be the user's. */
     private static void checkPassword(Req form, State.User u) {
-        String pwd = form.field("password");
-        if (pwd != null && !pwd.isEmpty() && !pwd.equals(u.tranPassword)) throw Api.bad("交易密码错误");
+        if (!form.field("password").equals(u.tranPassword)) throw Api.bad("交易密码错误");
     }
 
-    /** The transaction password typed on the bank page (field "password", may be left out: null). */
+    /** The transaction password typed on the bank page (field "password"; BankPage asks for it). */
     private static String typedPassword(Req form) {
         String pwd = form.field("password");
-        if (pwd == null || pwd.isEmpty()) return null;
         if (!pwd.matches("\\d{6}")) throw Api.bad("交易密码须为6位数字");
         return pwd;
     }
 
     private static void setPassword(State.User u, String pwd) {
-        if (pwd != null) u.tranPassword = pwd;
+        u.tranPassword = pwd;
         u.tranPwdSet = true;
     }
 

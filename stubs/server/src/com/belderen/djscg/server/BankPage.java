@@ -13,8 +13,8 @@ import java.util.Map;
  * (JiangxiBankModel.DataBean.ParamReqBean: seqNo) to redirectUrl; that POST runs the order's
  * Registry.BankAction on the state (open account, set password, bind card, recharge ...) once,
  * and answers 302 to /bank/return/<action>?...&retUrl=<the keyword>, a URL holding the keyword
- * after its start. A refused operation answers a page with
- * the message and no redirect. GET /bank/<orderId> shows the form (for trying by hand).
+ * after its start. A refused operation, or a form without the trade password, answers the form
+ * again with the message and no redirect. GET /bank/<orderId> shows the form (for trying by hand).
  */
 public class BankPage implements Registry.Area {
 
@@ -90,6 +90,7 @@ public class BankPage implements Registry.Area {
             try {
                 String seqNo = req.field("seqNo");
                 if (seqNo != null && !seqNo.equals(o.id)) throw Api.bad("流水号不符");
+                req.require("password", "交易密码");
                 DjsServer.registry().bankAction(o.action).perform(req, u, o);
             } catch (Api.ApiError e) {
                 return form(o, e.getMessage());

@@ -90,7 +90,7 @@ public class CouponApi implements Registry.Area {
         r.api("QRCodeShare", req -> {
             State.User u = req.user();
             return Api.ok()
-                    .with("title", "点金平台邀您一起出借")
+                    .with("title", "平台邀您一起出借")
                     .with("text", "我的钞票码 " + u.myInviteCode + "，注册时填写即可成为我的好友")
                     .with("url", H5Pages.url("invite.html?inviteCode=" + u.myInviteCode))
                     .with("qrCodeUrl", DjsServer.baseUrl() + "img/qr_" + u.myInviteCode + ".png");

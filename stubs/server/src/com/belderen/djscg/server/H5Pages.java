@@ -34,7 +34,7 @@ public class H5Pages implements Registry.Area {
             for (State.H5Page p : req.state.agreements) {
                 if (p.path.equals(path)) return Api.Page.html(p.title, "<p>" + Api.esc(p.title) + "全文。</p>");
             }
-            return Api.Page.html(path, "<p>点金平台页面</p>");
+            return Api.Page.html(path, "<p>平台页面</p>");
         };
         r.page("h5/", h5);
         r.page("h5old/", h5);

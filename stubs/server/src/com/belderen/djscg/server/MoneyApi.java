@@ -331,10 +331,9 @@ public class MoneyApi implements Registry.Area {
         return s.contains("万") ? n.multiply(BigDecimal.valueOf(10000)) : n;
     }
 
-    /** A trade password typed on the bank page must be the user's (the app's form has none). */
+    /** The trade password typed on the bank page (BankPage asks for it) must be the user's. */
     private static void checkPassword(Req form, State.User u) {
-        String pwd = form.field("password");
-        if (pwd != null && !pwd.isEmpty() && !pwd.equals(u.tranPassword)) throw Api.bad("交易密码错误");
+        if (!form.field("password").equals(u.tranPassword)) throw Api.bad("交易密码错误");
     }
 
     private static void withdrawCheck(State.User u, BigDecimal amount, String route) {

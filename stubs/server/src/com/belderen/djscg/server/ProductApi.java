@@ -15,7 +15,8 @@ public class ProductApi implements Registry.Area {
 
     @Override
     public void register(Registry r) {
-        // project/homepageList -> data.list of HomePageListModel (products marked "home")
+        // project/homepageList -> data.list of HomePageListModel (products marked "home"); its
+        // productId is the key the app then sends as product_no: the projectNo, as the finance lists'
         r.api("project/homepageList", req -> {
             long now = System.currentTimeMillis();
             List<Api.Body> list = new ArrayList<>();
@@ -23,7 +24,7 @@ public class ProductApi implements Registry.Area {
                 if (!p.home) continue;
                 list.add(Api.obj()
                         .with("projectName", p.projectName)
-                        .with("productId", p.productId)
+                        .with("productId", p.projectNo)
                         .with("projectType", p.projectType)
                         .with("status", homeStatus(p.phase(now)))
                         .with("showRate", p.rate.toPlainString() + "%")
@@ -254,7 +255,7 @@ public class ProductApi implements Registry.Area {
                 .with("auditInfoList", audit);
     }
 
-    /** The description tab's texts (InvestDetailBean), made from the product and its loans. */
+    /** The description tab's texts (InvestDetailBean), from the product and its loans. */
     private static Api.Body investDetail(State s, State.Product p, long endsAt) {
         List<String> loans = p.isProject() ? java.util.Collections.singletonList(p.projectNo) : p.loans;
         StringBuilder target = new StringBuilder();
@@ -269,10 +270,10 @@ public class ProductApi implements Registry.Area {
                         + "," + p.minAmount.stripTrailingZeros().toPlainString() + "元起投。")
                 .with("investTarget", target.toString())
                 .with("dueDate", endsAt == 0 ? null : new SimpleDateFormat("yyyy-MM-dd").format(new Date(endsAt)))
-                .with("safeguardLevel", "风险准备金保障")
-                .with("profitShare", "到期后本息按借款合同回款至出借人存管账户。")
-                .with("existSystem", "借款资料已存放于江西银行存管系统。")
-                .with("costdes", "出借人无需支付任何费用。");
+                .with("safeguardLevel", p.safeguardLevel)
+                .with("profitShare", p.profitShare)
+                .with("existSystem", p.existSystem)
+                .with("costdes", p.costdes);
     }
 
     private static Object investList(Req req, boolean projects) {

@@ -134,7 +134,7 @@ public class State {
         return null;
     }
 
-    /** By projectNo or productId (the app sends either as "product_no"). */
+    /** By projectNo (what the app sends as "product_no") or productId. */
     public Product product(String key) {
         for (Product p : products) {
             if (p.projectNo.equals(key) || p.productId.equals(key)) return p;
@@ -239,6 +239,8 @@ public class State {
         public String refereeUser;
         /** registration time "yyyy-MM-dd HH:mm:ss" */
         public String createTime;
+        /** "1" a new account; else an old platform's: the account tab shows its old-account entry */
+        public String newAccount = "1";
         // escrow account
         public String accountId;
         public boolean openAccount;
@@ -373,6 +375,11 @@ public class State {
         public long presaleSeconds;
         public boolean home;
         public String iconUrl;
+        /** the description tab's texts (ProductApi's investDetail) */
+        public String safeguardLevel;
+        public String profitShare;
+        public String existSystem;
+        public String costdes;
         /** collections: projectNos of the underlying loans */
         public List<String> loans = new ArrayList<>();
         public transient long opensAt;

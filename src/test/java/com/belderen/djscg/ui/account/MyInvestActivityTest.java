@@ -101,7 +101,7 @@ public class MyInvestActivityTest {
         List<List<String>> rows = rows(sanbiao(a));
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).containsAll(java.util.Arrays.asList(
-                "点金宝-车贷2024001", "1,000.00", "募集中", "取消投资")));
+                "车贷2024001", "1,000.00", "募集中", "取消投资")));
         assertTrue(rows.get(1).toString(), rows.get(1).containsAll(java.util.Arrays.asList("5,000.00", "回款中", "转让")));
 
         // cancel: the dialog's 取消 keeps it, its OK takes it back into the balance

@@ -123,7 +123,7 @@ public class UserProductDetailActivityTest {
         List<List<String>> rows = rows(a.findViewById(R.id.investing_recycler));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).containsAll(java.util.Arrays.asList(
-                "点金宝-车贷2024001", "40.00", "1", "9.60%", "5,000.00")));
+                "车贷2024001", "40.00", "1", "9.60%", "5,000.00")));
         ((ViewGroup) a.findViewById(R.id.investing_recycler)).getChildAt(0).performClick();
         UserProductDetailActivity detail = Harness.follow(a);
         waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.bond_recycler)).getChildCount() > 0);

@@ -88,6 +88,21 @@ public class AccountFragmentTest {
     }
 
     @Test
+    public void oldAccountEntryShowsForAnOldPlatformAccountOnly() {
+        // wangwu's account is from the old platform (newAccount "0"); djsuser's is new
+        Harness.logIn("wangwu", DjsServer.DEMO_PASSWORD);
+        openAccountTab();
+        // the entry shows until the profile reply, which also fills the card entry
+        waitUntil(() -> text(R.id.tv_bank).length() > 0);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_old_openaccount).getVisibility());
+
+        Harness.logInDemo();
+        openAccountTab();
+        waitUntil(() -> text(R.id.tv_bank).length() > 0);
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_old_openaccount).getVisibility());
+    }
+
+    @Test
     public void statusBannerLeadsThroughEachSetUpStep() {
         Escrow.freshUser("13900000001");
         startMain();

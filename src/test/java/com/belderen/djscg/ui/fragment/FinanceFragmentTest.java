@@ -50,7 +50,7 @@ public class FinanceFragmentTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FinanceFragment) finance = (FinanceFragment) f;
         }
-        waitUntil(() -> shown(0).contains("优选计划-季度盈A") && shown(1).contains("点金宝-车贷2024001"));
+        waitUntil(() -> shown(0).contains("优选计划-季度盈A") && shown(1).contains("车贷2024001"));
     }
 
     /** Texts of the finance page i (0 优质, 1 散标, 2 债权). */

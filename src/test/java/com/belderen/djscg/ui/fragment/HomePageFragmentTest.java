@@ -15,6 +15,7 @@ import com.belderen.djscg.ui.WebViewActivity;
 import com.belderen.djscg.ui.account.LoginActivity;
 import com.belderen.djscg.ui.msgcenter.MessageCenterActivity;
 import com.belderen.djscg.ui.product.ProductDetailActivity;
+import com.belderen.djscg.views.PDPagerAdapter;
 import com.belderen.djscg.views.ServiceDialog;
 
 import org.junit.Before;
@@ -83,7 +84,7 @@ public class HomePageFragmentTest {
         assertTrue(shown.contains("5,236,880.45"));
         assertTrue(shown.contains("注册/登录，开启财富之旅"));
         assertTrue(shown.contains("平台完成江西银行存管系统升级") || shown.contains("2024年5月运营报告发布"));
-        assertTrue(shown.contains("点金宝-车贷2024001"));
+        assertTrue(shown.contains("车贷2024001"));
         assertTrue(shown.contains("预售"));
 
         // a product row opens its product as 散标 (projectType 0) by productId
@@ -91,8 +92,16 @@ public class HomePageFragmentTest {
         click(list.getChildAt(0));
         Intent row = next(main);
         assertEquals(ProductDetailActivity.class.getName(), target(row));
-        assertEquals("101", row.getStringExtra("product_no"));
+        assertEquals("P1001", row.getStringExtra("product_no"));
         assertEquals(2, row.getIntExtra("product_from", 0));
+        // with the tabs it has from the Finance list, the borrower's among them
+        ProductDetailActivity fromRow = Harness.start(ProductDetailActivity.class, row);
+        waitUntil(() -> texts(fromRow.getWindow().getDecorView()).contains("车贷2024001"));
+        ViewPager tabs = fromRow.findViewById(R.id.f_pager);
+        tabs.setCurrentItem(3);
+        settle();
+        Fragment borrower = ((PDPagerAdapter) tabs.getAdapter()).getItem(3);
+        waitUntil(() -> texts(borrower.getView()).contains("王**"));
 
         // banners: 0X03 a page, 0X01 a product (as 优质), 0X02 the Found tab
         clickBanner(0);
@@ -101,7 +110,7 @@ public class HomePageFragmentTest {
         assertTrue(page.getStringExtra("intent_url").endsWith("h5/activity/newuser.html"));
         clickBanner(1);
         Intent product = next(main);
-        assertEquals("201", product.getStringExtra("product_no"));
+        assertEquals("C2001", product.getStringExtra("product_no"));
         assertEquals(1, product.getIntExtra("product_from", 0));
         ProductDetailActivity detail = Harness.start(ProductDetailActivity.class, product);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("优选计划-季度盈A"));

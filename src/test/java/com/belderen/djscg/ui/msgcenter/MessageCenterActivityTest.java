@@ -149,7 +149,7 @@ public class MessageCenterActivityTest {
     public void eachKindListsItsMessagesAndMarksTheTappedOneRead() {
         Harness.logInDemo();
         // repeat: readStatus comes as a String
-        MessageListActivity list = openFirst(MessageListActivity.DETAIL_TYPE_FUTOU_LIST, "您投资的点金宝-车贷2023099已到期");
+        MessageListActivity list = openFirst(MessageListActivity.DETAIL_TYPE_FUTOU_LIST, "您投资的车贷2023099已到期");
         waitUntil(() -> message(3).readStatus == 1);
         assertTrue(detailText(detailIntent(list)).contains("2024-05-12到期"));
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AutoInvestActivityTest {
 
-    private static final String NAME = "点金宝-车贷2024001";
+    private static final String NAME = "车贷2024001";
 
     @Test
     public void setFilterAndCancelReInvest() {

@@ -102,6 +102,13 @@ public class ProductDetailActivityTest {
         return found.get(0);
     }
 
+    /** The description rows' texts (each product's own). */
+    private static List<String> descriptions(PDDetailFragment f) {
+        RecyclerView r = f.getView().findViewById(R.id.recycler);
+        layout(r);
+        return texts(r);
+    }
+
     private static void layout(RecyclerView r) {
         r.measure(0, 0);
         r.layout(0, 0, 1080, 5000);
@@ -109,7 +116,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void projectDetailShowsItsTabsAndTheInvestGate() {
-        open("P1001", "101", 2, "点金宝-车贷2024001");
+        open("P1001", "101", 2, "车贷2024001");
         assertEquals("9.60%", text(R.id.t_rate_year));
         assertEquals("100元", text(R.id.min_invest));
         assertEquals("按月付息,到期还本", text(R.id.repay_type));
@@ -119,6 +126,7 @@ public class ProductDetailActivityTest {
         tab(0, ProductDetailFragment.class, "JK20240508001");
         tab(1, PDUserFragment.class, "138****8000");
         PDDetailFragment desc = tab(2, PDDetailFragment.class, "《三方协议》");
+        assertTrue(descriptions(desc).contains("车辆抵押,风险准备金保障"));
         assertTrue(clickUntilStarted(agreementLink(desc)).getStringExtra("intent_url")
                 .contains("h5/agreement/tri.html"));
         tab(3, BorrowerInfoFragment.class, "王**");
@@ -153,7 +161,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void soldOutProductCannotBeInvested() {
-        open("P1003", "103", 2, "点金宝-消费贷2024003");
+        open("P1003", "103", 2, "消费贷2024003");
         assertTrue(!detail.findViewById(R.id.invest_now).isEnabled());
     }
 
@@ -166,6 +174,7 @@ public class ProductDetailActivityTest {
         assertTrue(detail.findViewById(R.id.invest_now).isEnabled());
 
         PDDetailFragment desc = tab(0, PDDetailFragment.class, "《债权转让协议》");
+        assertTrue(descriptions(desc).contains("分散出借三笔借款,风险准备金保障"));
         assertTrue(clickUntilStarted(agreementLink(desc)).getStringExtra("intent_url")
                 .contains("h5/agreement/transfer.html"));
         ListCreditorFragment loans = tab(2, ListCreditorFragment.class, "吴**");

@@ -71,7 +71,7 @@ public class SignContractActivityTest {
         click(screen, R.id.tv_transfer_sign);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         web = Escrow.bankScreen(screen, "委托服务协议");
-        assertTrue(Escrow.bankPage(web, "").contains("ForeInOne"));
+        assertTrue(Escrow.bankPage(web, "password=123456").contains("ForeInOne"));
         assertTrue(DjsServer.user("djsuser").bondTransfer);
 
         controller.pause().resume();

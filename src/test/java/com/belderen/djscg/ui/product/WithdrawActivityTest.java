@@ -84,7 +84,12 @@ public class WithdrawActivityTest {
         type(withdraw, R.id.e_input_money, "3000");
         click(withdraw, R.id.b_confirm);
         waitUntil(withdraw::isFinishing);
-        Money.bankPage(Harness.follow(withdraw), "");
+        WebViewActivity bank = Harness.follow(withdraw);
+        // no trade password, or an empty one: the bank asks for it again
+        assertTrue(Money.bankPage(bank, "").contains("交易密码不能为空"));
+        assertTrue(Money.bankPage(bank, "&password=").contains("交易密码不能为空"));
+        assertEquals(new BigDecimal("10000.00"), DjsServer.balance(USER));
+        Money.bankPage(bank, "&password=123456");
         assertEquals(new BigDecimal("7000.00"), DjsServer.balance(USER));
         List<BankPage.Order> orders = DjsServer.bankOrders();
         assertEquals("102421000011", orders.get(orders.size() - 1).params.get("cardBankCnaps"));

@@ -81,7 +81,7 @@ public class TransactionActivityTest {
         TransactionActivity a = open(accountTab(), R.id.b_order_list);
         CommonTabLayout tabs = a.findViewById(R.id.common_tab);
         assertShown(Arrays.asList(
-                Arrays.asList("投资点金宝-车贷2024001", "-1,000.00"),
+                Arrays.asList("投资车贷2024001", "-1,000.00"),
                 Arrays.asList("提现", "-500.00"),
                 Arrays.asList("充值", "+2,000.00"),
                 Arrays.asList("投资", "-5,000.00"),
@@ -95,7 +95,7 @@ public class TransactionActivityTest {
         tab(tabs, 2);
         assertShown(Arrays.asList(Arrays.asList("提现", "-500.00")), a);
         tab(tabs, 3);
-        assertShown(Arrays.asList(Arrays.asList("投资点金宝-车贷2024001", "-1,000.00"),
+        assertShown(Arrays.asList(Arrays.asList("投资车贷2024001", "-1,000.00"),
                 Arrays.asList("投资", "-5,000.00")), a);
     }
 
