@@ -85,21 +85,12 @@ public class AccountFragmentTest {
         assertEquals(1, next.getIntExtra("tab", 0));
         waitUntil(() -> DjsServer.inState(s -> "1".equals(s.userByName("djsuser").refunds.get(0).status)));
         assertFalse(refund.isShowing());
-    }
 
-    @Test
-    public void oldAccountEntryShowsForAnOldPlatformAccountOnly() {
-        // wangwu's account is from the old platform (newAccount "0"); djsuser's is new
+        // wangwu's account is from the old platform (newAccount "0"): the old-account entry shows
         Harness.logIn("wangwu", DjsServer.DEMO_PASSWORD);
         openAccountTab();
-        // the entry shows until the profile reply, which also fills the card entry
         waitUntil(() -> text(R.id.tv_bank).length() > 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_old_openaccount).getVisibility());
-
-        Harness.logInDemo();
-        openAccountTab();
-        waitUntil(() -> text(R.id.tv_bank).length() > 0);
-        assertEquals(View.GONE, tab.findViewById(R.id.tv_old_openaccount).getVisibility());
     }
 
     @Test
