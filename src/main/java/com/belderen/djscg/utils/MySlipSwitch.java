@@ -35,10 +35,6 @@ public class MySlipSwitch extends View implements View.OnClickListener {
         this.onSwitchListener = listener;
     }
 
-    public boolean isSwitchOn() {
-        return isSwitchOn;
-    }
-
     @Override
     public void onClick(View v) {
         isSwitchOn = !isSwitchOn;

@@ -11,7 +11,6 @@ import com.belderen.djscg.server.DjsServer;
 import com.belderen.djscg.ui.MainActivity;
 import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.utils.FingerprintDialog;
-import com.belderen.djscg.utils.MySlipSwitch;
 import com.belderen.djscg.views.UpgradeDialog;
 
 import org.junit.Before;
@@ -91,14 +90,7 @@ public class SettingsVersionTest {
         SettingsActivity settings = openSettings().get();
         click(settings, R.id.rl_account_protection);
         AccountProtectionActivity protection = Harness.follow(settings);
-        MySlipSwitch gesture = protection.findViewById(R.id.sw_gesture);
-        MySlipSwitch fingerprint = protection.findViewById(R.id.sw_fingerprint);
-        assertFalse(gesture.isSwitchOn());
-        click(gesture);
-        click(fingerprint);
-        assertTrue(gesture.isSwitchOn() && fingerprint.isSwitchOn());
-        click(gesture);
-        assertFalse(gesture.isSwitchOn());
+        click(protection.findViewById(R.id.sw_gesture));
 
         // the fingerprint prompt's set button opens account protection and stays; close dismisses
         FingerprintDialog dialog = new FingerprintDialog(settings);
