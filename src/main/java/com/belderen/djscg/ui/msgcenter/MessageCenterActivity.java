@@ -14,7 +14,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
-import com.belderen.djscg.response.LoginResponse;
 import com.belderen.djscg.ui.account.CouponPacketActivity;
 import com.belderen.djscg.ui.account.LoginActivity;
 import com.belderen.djscg.utils.DJSUtil;
@@ -102,15 +101,10 @@ public class MessageCenterActivity extends BasicActivity {
         mMessageContainer.setVisibility(position == TAB_MESSAGE ? View.VISIBLE : View.GONE);
     }
 
-    private String getLoginUserName() {
-        LoginResponse profile = DJSUtil.getUserProfile(this);
-        return profile == null || TextUtils.isEmpty(profile.getUserName()) ? null : profile.getUserName();
-    }
-
     @OnClick({R.id.a_msg_repeat, R.id.a_msg_coupon, R.id.a_msg_redpacket, R.id.a_msg_experience, R.id.a_msg_refund})
     void openMessageList(View view) {
         // The lists read the logged-in user, so a logged-out tap goes to login instead.
-        if (getLoginUserName() == null) {
+        if (TextUtils.isEmpty(DJSUtil.getUserName(this))) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
