@@ -37,7 +37,6 @@ public class Banner extends FrameLayout {
 
     private ImageLoaderInterface imageLoader;
     private OnBannerClickListener listener;
-    private boolean started = false;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable task = new Runnable() {
@@ -131,7 +130,6 @@ public class Banner extends FrameLayout {
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(0);
         updateIndicator(0);
-        started = true;
         startAutoPlay();
         return this;
     }
@@ -189,7 +187,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         handler.removeCallbacks(task);
-        if (started && imageViews.size() > 1) {
+        if (imageViews.size() > 1) {
             handler.postDelayed(task, DELAY_TIME);
         }
     }
