@@ -470,7 +470,7 @@ public class AccountApi implements Registry.Area {
     }
 
     /** The trade password typed on the bank page (BankPage asks for it) must be the user's. */
-    private static void checkPassword(Req form, State.User u) {
+    static void checkPassword(Req form, State.User u) {
         if (!form.field("password").equals(u.tranPassword)) throw Api.bad("交易密码错误");
     }
 

@@ -84,7 +84,7 @@ public class MoneyApi implements Registry.Area {
             return BankPage.open(req, u, "withdraw", "提现", p);
         });
         r.bankAction("withdraw", (form, u, order) -> {
-            checkPassword(form, u);
+            AccountApi.checkPassword(form, u);
             BigDecimal amount = new BigDecimal(order.params.get("amount"));
             withdrawCheck(u, amount, order.params.get("routeCode"));
             u.balance = u.balance.subtract(amount);
@@ -115,7 +115,7 @@ public class MoneyApi implements Registry.Area {
             return BankPage.open(req, u, "invest", "出借确认", params);
         });
         r.bankAction("invest", (form, u, order) -> {
-            checkPassword(form, u);
+            AccountApi.checkPassword(form, u);
             Map<String, String> o = order.params;
             State.Product p = form.state.product(o.get("projectNo"));
             BigDecimal amount = new BigDecimal(o.get("amount"));
@@ -329,11 +329,6 @@ public class MoneyApi implements Registry.Area {
         if (s == null || s.isEmpty()) return null;
         BigDecimal n = new BigDecimal(s.replaceAll("[^0-9.]", ""));
         return s.contains("万") ? n.multiply(BigDecimal.valueOf(10000)) : n;
-    }
-
-    /** The trade password typed on the bank page (BankPage asks for it) must be the user's. */
-    private static void checkPassword(Req form, State.User u) {
-        if (!form.field("password").equals(u.tranPassword)) throw Api.bad("交易密码错误");
     }
 
     private static void withdrawCheck(State.User u, BigDecimal amount, String route) {
