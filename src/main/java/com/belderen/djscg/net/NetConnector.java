@@ -95,6 +95,7 @@ import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.utils.PreferencesUtil;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -264,6 +265,15 @@ public class NetConnector {
             // earlier stay in place.
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
                 StringBuffer cookieBuffer = new StringBuffer();
+                Map<String, String> cookies = new LinkedHashMap<>();
+                String stored = PreferencesUtil.getString(DJSApplication.context, "cookie");
+                if (!TextUtils.isEmpty(stored)) {
+                    for (String c : stored.split(";")) {
+                        if (!TextUtils.isEmpty(c)) {
+                            cookies.put(c.split("=")[0], c);
+                        }
+                    }
+                }
                 List<String> list = originalResponse.headers("Set-Cookie");
                 for (String s : list
                 ) {
@@ -271,12 +281,15 @@ public class NetConnector {
                     // Path, Expires or HttpOnly are dropped, so expiry and scope are never
                     // tracked. For example, headers "sid=abc; Path=/; HttpOnly" and "lang=zh;
                     // Path=/" become the stored string "sid=abc;lang=zh;".
-                    cookieBuffer.append(s.split(";")[0]).append(";");
+                    String pair = s.split(";")[0];
+                    cookies.put(pair.split("=")[0], pair);
+                }
+                for (String c : cookies.values()) {
+                    cookieBuffer.append(c).append(";");
                 }
 
-                // The stored value is replaced as a whole. After any response that carries
-                // Set-Cookie, later requests send only the cookies named in that response, and
-                // cookies saved earlier but absent here are gone.
+                // Cookies are merged by name. A cookie named in this response replaces the value
+                // saved earlier, and cookies saved earlier but absent here are kept.
                 PreferencesUtil.putString(DJSApplication.context,
                         "cookie", cookieBuffer.toString());
             }
