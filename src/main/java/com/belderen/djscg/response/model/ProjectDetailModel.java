@@ -164,7 +164,7 @@ public class ProjectDetailModel implements Serializable {
      * Product section. It mirrors the flat fields of the outer class one for one, including
      * riskWarn and the audit list.
      */
-    public static class ProductDetailBean {
+    public static class ProductDetailBean implements Serializable {
         private String riskWarn;
 
         private String productName;
@@ -279,7 +279,7 @@ public class ProjectDetailModel implements Serializable {
          * One audit entry: a label and a flag. The primitive flag reads false when never set, so
          * an absent value and an explicit false look the same.
          */
-        public static class AuditInfoListBean {
+        public static class AuditInfoListBean implements Serializable {
             private String key;
             private boolean val;
 
@@ -307,7 +307,7 @@ public class ProjectDetailModel implements Serializable {
     /**
      * Investment description section. Every field is a String and stays null until set.
      */
-    public static class InvestDetailBean {
+    public static class InvestDetailBean implements Serializable {
         private String appDesc;
         private String costdes;
         private String dueDate;
@@ -377,7 +377,7 @@ public class ProjectDetailModel implements Serializable {
      * Listing state for one project. Primitive fields (timestamps, counts, status) read 0 when
      * never set, so zero and absent cannot be told apart.
      */
-    public static class ProjectInfoBean {
+    public static class ProjectInfoBean implements Serializable {
         private String investEndTime;
         /**
          * This value and remainingSeconds are stored independently, and nothing here keeps them
