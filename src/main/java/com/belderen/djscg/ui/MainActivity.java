@@ -79,6 +79,15 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
         // Passing null with POP_BACK_STACK_INCLUSIVE pops every fragment back-stack entry before
         // the tabs are set up.
         mManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (savedInstanceState != null && mManager.getFragments() != null) {
+            FragmentTransaction removal = mManager.beginTransaction();
+            for (Fragment restored : mManager.getFragments()) {
+                if (restored != null && restored.getId() == android.R.id.tabcontent) {
+                    removal.remove(restored);
+                }
+            }
+            removal.commitNow();
+        }
         mFragmentHome = new HomePageFragment();
         mFragmentFinance = new FinanceFragment();
         mFragmentFound = new FoundFragment();
@@ -156,8 +165,8 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
                 if (DJSUtil.getUserProfile(this) == null) {
                     mRadioGroup.check(mLastCheckedId);
                     Intent intent = new Intent(this, LoginActivity.class);
-                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
                     startActivityForResult(intent, REQ_CODE_LOGIN);
+                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
                     return;
                 }
                 switchFragment(mFragmentAccount);
