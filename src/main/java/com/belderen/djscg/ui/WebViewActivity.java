@@ -320,6 +320,9 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == mWebView) {
+                        return;
+                    }
                     String js = "javascript:(function() {";
                     String executor = "";
                     Set<Map.Entry<String, String>> entrySet = mResult.entrySet();
