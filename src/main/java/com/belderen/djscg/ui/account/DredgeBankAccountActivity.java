@@ -88,7 +88,7 @@ public class DredgeBankAccountActivity extends BasicActivity {
      * Seconds elapsed in the current SMS countdown. It is reset to 0 when the countdown ends, so
      * the next countdown starts from maxTimes again.
      */
-    private int curtimses;
+    private volatile int curtimses;
     private String smsCode;
     private String mobile;
     private String idType;
@@ -235,10 +235,11 @@ public class DredgeBankAccountActivity extends BasicActivity {
                     // Each tick posts the remaining seconds to the UI thread, then sleeps one
                     // second.
                     while (curtimses < maxTimes) {
+                        final int remaining = maxTimes - curtimses;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tv_getvcode.setText(maxTimes - curtimses + "");
+                                tv_getvcode.setText(remaining + "");
                             }
                         });
                         curtimses++;
