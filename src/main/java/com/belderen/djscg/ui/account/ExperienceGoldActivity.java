@@ -199,6 +199,7 @@ public class ExperienceGoldActivity extends BasicActivity {
                 tv_validity.setVisibility(View.GONE);
                 tv_user.setEnabled(false);
                 tv_amount.setText("0.00");
+                mSwipeRefresh.setRefreshing(false);
                 if (response != null && response.body() != null) {
                     // The total is shown whenever a body exists, even if the result code is not
                     // "1".
