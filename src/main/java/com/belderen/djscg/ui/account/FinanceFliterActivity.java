@@ -37,6 +37,7 @@ public class FinanceFliterActivity extends BasicActivity {
         FragmentManager fm = getSupportFragmentManager();
         FinanceFragment fragment = new FinanceFragment();
         initTitleBar();
+        if (fm.findFragmentById(R.id.fragment_container) != null) return;
         Bundle b = new Bundle();
         b.putString("PARAM_COUPONID", mCouponId);
         b.putString("PARAM_REDPACKETID", mRedPacketId);
