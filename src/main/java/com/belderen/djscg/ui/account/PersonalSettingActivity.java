@@ -158,6 +158,9 @@ public class PersonalSettingActivity extends BasicActivity {
     }
     @OnClick(R.id.set_accountphone) void accountphone(){startActivity(new Intent(this,ModifyAccountPhoneActivity.class));}
     @OnClick(R.id.tv_test)void OnClick(View view){
+        if(mHurveyURL==null){
+            return;
+        }
         WebViewActivity.startActivity(PersonalSettingActivity.this, mHurveyURL,getResources().getString(R.string.risk_rating));
         // finish() takes this screen off the back stack, so leaving the web view does not return
         // here.
