@@ -132,6 +132,9 @@ public class Register2Activity extends BasicActivity {
             @Override
             public void onResponse(Response<CheckCodeResponse> response) {
                 // isData true means the code was accepted; otherwise registration does not start.
+                if (response == null || response.body() == null) {
+                    return;
+                }
                 if (response.body().isData()){
                     requestreg();
                 }else {
