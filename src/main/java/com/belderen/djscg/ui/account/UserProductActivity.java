@@ -37,6 +37,7 @@ import com.belderen.djscg.views.AlignItemView;
 import com.belderen.djscg.views.LoadMoreRecyclerView;
 import com.belderen.djscg.views.TabEntity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,7 +171,10 @@ public class UserProductActivity extends BasicActivity {
     private void requestInvestingList() {
         // Without a stored user profile no request is sent and the list keeps its current
         // contents.
-        if (DJSUtil.getUserProfile(DJSApplication.context) == null) return;
+        if (DJSUtil.getUserProfile(DJSApplication.context) == null) {
+            mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         NetConnector.getInstance().getUserProductList(new ResultCallback<UserProductListResponse>(this) {
             @Override
             public void onResponse(Response<UserProductListResponse> response) {
@@ -226,13 +230,14 @@ public class UserProductActivity extends BasicActivity {
                 holder.mRateYear.setVisibility(View.VISIBLE);
                 // A missing or zero max coupon rate shows a single value. Otherwise the row shows
                 // a range. For example, invRate "8" and maxCouponRate "1.5" give "8%~9.5%". Here
-                // the upper bound is a computed double, and the lower bound is the raw string.
+                // the upper bound is the exact decimal sum shown as a double, and the lower bound
+                // is the raw string.
                 if (TextUtils.isEmpty(userProductModel.getMaxCouponRate()) || Double.parseDouble(userProductModel.getMaxCouponRate()) == 0) {
                     holder.mRateYear.setValue(userProductModel.getInvRate() + "%");
                 } else {
                     holder.mRateYear.setValue(userProductModel.getInvRate() + "%~" +
-                            (Double.parseDouble(userProductModel.getInvRate())
-                                    + Double.parseDouble(userProductModel.getMaxCouponRate())) + "%");
+                            new BigDecimal(userProductModel.getInvRate())
+                                    .add(new BigDecimal(userProductModel.getMaxCouponRate())).doubleValue() + "%");
                 }
             } else {
                 holder.mRateYear.setVisibility(View.INVISIBLE);
