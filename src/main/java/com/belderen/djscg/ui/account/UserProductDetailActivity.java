@@ -184,13 +184,14 @@ public class UserProductDetailActivity extends BasicActivity {
      * 获取债权关系
      */
     private void requestBondList() {
+        final int requestPage = mCurrentPage;
         NetConnector.getInstance().collectionProjectinverstInfo(mProductNo, mCurrentPage, MAX_LINE, new ResultCallback<CollectionProjectInverstInfoResponse>(this) {
             @Override
             public void onResponse(Response<CollectionProjectInverstInfoResponse> response) {
                 // The summary texts and the list change only when resultCode is "1". On any other
                 // code or a null body the old data stays, and only the loading indicators are
                 // cleared below.
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (requestPage == mCurrentPage && response != null && response.body() != null && response.body().getResultCode().equals("1")) {
                     tv_total_earnings.setText(response.body().getData().getTakeCouponAmt());
                     tv_jaixi_rate.setText(response.body().getData().getUserCouponRate());
                     tv_jaixi_earnings.setText(response.body().getData().getWaitCouponAmt());
