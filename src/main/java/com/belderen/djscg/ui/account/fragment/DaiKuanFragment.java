@@ -261,7 +261,9 @@ public class DaiKuanFragment extends Fragment {
                     mRecyclerView.notifyDataSetChanged();
                     // For example, a response for page 3 makes the next load-more request page 4.
                     mCurrentPage = response.body().getCurPage() + 1;
-                    startCountDownTaskByRxAndroid();
+                    if (getView() != null) {
+                        startCountDownTaskByRxAndroid();
+                    }
                 }
                 // Runs even when the result code is not "1", so the spinners always stop and the
                 // empty view is re-evaluated.
