@@ -49,6 +49,14 @@ public class ZaiTouTiYanFragment extends PDListBaseFragment {
     this.type = type;
     }
 
+    private static final String KEY_TYPE = "type";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TYPE, type);
+    }
+
     @BindView(R.id.recycler)
     LoadMoreRecyclerView mRecyclerView;
     private ZaiTouAdapter mAdapter;
@@ -60,6 +68,9 @@ public class ZaiTouTiYanFragment extends PDListBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString(KEY_TYPE);
+        }
         View v = inflater.inflate(R.layout.fragment_pd_experience_detail, container, false);
         // Binding must run before initViews, because initViews reads mRecyclerView and rl_Empty.
         ButterKnife.bind(this, v);
