@@ -232,10 +232,10 @@ public class TransactionActivity extends BasicActivity {
             // The sign picks the colour. A positive amount uses the primary colour and also gets a
             // leading "+", so "50" becomes "+" followed by the formatted 50.0. A negative amount
             // is red and zero is grey.
-            if (Double.parseDouble(cgModel.getTxAmount()) > 0) {
+            if (!TextUtils.isEmpty(cgModel.getTxAmount()) && Double.parseDouble(cgModel.getTxAmount()) > 0) {
                 holder.mRechargemoney.setValueColor(R.color.colorPrimaryCg);
                 holder.mRechargemoney.setValue("+" + NumberUtil.getMoneyDecimal(Double.parseDouble(cgModel.getTxAmount())));
-            } else if (Double.parseDouble(cgModel.getTxAmount()) < 0) {
+            } else if (!TextUtils.isEmpty(cgModel.getTxAmount()) && Double.parseDouble(cgModel.getTxAmount()) < 0) {
                 holder.mRechargemoney.setValueColor(R.color.red_ee5d51);
             } else {
                 holder.mRechargemoney.setValueColor(R.color.black_999999);
