@@ -46,11 +46,10 @@ public class CalculateActivity extends BasicActivity {
         if (TextUtils.isEmpty(mInvestAmount.getText()) || TextUtils.isEmpty(mRate.getText())
                 || TextUtils.isEmpty(mInvestTerm.getText())){
             DJSUtil.showWarning(this, R.string.warning_empty);
-
+            return;
         }
 
-        // Text that cannot be parsed throws here and is only logged, so the previous result stays
-        // on screen.
+        // Text that cannot be parsed throws here; the previous result is cleared and a message shown.
         try{
             double invest = Double.parseDouble(mInvestAmount.getText().toString());
             // The rate is typed as a percent, so 6 becomes 0.06.
@@ -62,6 +61,8 @@ public class CalculateActivity extends BasicActivity {
             mResult.setText(NumberUtil.getMoneyDecimal(result));
         }catch (Exception e) {
             e.printStackTrace();
+            mResult.setText("");
+            DJSUtil.showWarning(this, R.string.warning_empty);
         }
     }
 }
