@@ -275,6 +275,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
             // the iv_get background that setStatus set, so that block must stay last.
             final ReceiveCenterModel receiveCenterModel = datas.get(position);
             setStatus(receiveCenterModel.getStatus(),holder);
+            holder.iv_get.setEnabled(true);
             // Each case sets the visibility of every view it uses, because holders are reused
             // across voucher types.
             switch (getItemViewType(position)) {
@@ -514,8 +515,8 @@ public class CouponCenterFragment extends PDListBaseFragment {
 
         @Override
         public int getItemCount() {
-            // Reports one row more than datas holds. getItemViewType and onBindViewHolder use the
-            // position directly as an index into datas.
+            // The header set by setHeaderRes counts as one row here (LoadMoreRecyclerView's header
+            // convention); the wrapper passes data positions to getItemViewType and onBindViewHolder.
             return datas.size() + 1;
         }
 
