@@ -267,10 +267,10 @@ public class AccountFragment extends Fragment {
             // interest, frozen amount.
             String[] details = getResources().getStringArray(R.array.account_pop_detail);
             mPop.setVisibility(View.VISIBLE);
-            details[0] = String.format(details[0], NumberUtil.getMoneyDecimal(mPersonalAccount.getData().getBanlance().doubleValue()));
-            details[1] = String.format(details[1], NumberUtil.getMoneyDecimal(mPersonalAccount.getData().getWaitBackPrincipal().doubleValue()));
-            details[2] = String.format(details[2], NumberUtil.getMoneyDecimal(mPersonalAccount.getData().getWaitBackInterest().doubleValue()));
-            details[3] = String.format(details[3], NumberUtil.getMoneyDecimal(mPersonalAccount.getData().getFreezeAmount().doubleValue()));
+            details[0] = String.format(details[0], moneyOrZero(mPersonalAccount.getData().getBanlance()));
+            details[1] = String.format(details[1], moneyOrZero(mPersonalAccount.getData().getWaitBackPrincipal()));
+            details[2] = String.format(details[2], moneyOrZero(mPersonalAccount.getData().getWaitBackInterest()));
+            details[3] = String.format(details[3], moneyOrZero(mPersonalAccount.getData().getFreezeAmount()));
 
             LinearLayout v = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_popupwindow,
                     null);
@@ -285,6 +285,10 @@ public class AccountFragment extends Fragment {
         }
     }
 
+
+    private String moneyOrZero(Number amount) {
+        return amount != null ? NumberUtil.getMoneyDecimal(amount.doubleValue()) : "0.00";
+    }
 
     private void requestPersonalAccount() {
         // Runs in parallel with amountInfo. The status check below reads the stored status as it
