@@ -244,6 +244,13 @@ public class FinanceFragment extends Fragment {
         public int getCount() {
             return list.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            return fragment;
+        }
     }
 
 
