@@ -204,9 +204,9 @@ public class FoundFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<LoadfindPicResponse> call, Throwable t) {
-                        // On a network failure the block is hidden but the spinner is left as it
-                        // is.
+                        // On a network failure the block is hidden and the spinner is stopped.
                         mllActivityImg.setVisibility(View.GONE);
+                        mSwipeRefresh.setRefreshing(false);
                     }
                 });
     }
@@ -233,6 +233,7 @@ public class FoundFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DynamicResponse> call, Throwable t) {
+                mSwipeRefresh.setRefreshing(false);
             }
         });
 
