@@ -245,9 +245,10 @@ public class HomePageFragment extends Fragment {
                     if (response != null && response.body() != null
                             && response.body().getResultCode().equals("1")) {
                         // When the server reports the session as logged out, the stored profile is
-                        // cleared. The entry's visibility is left unchanged here.
+                        // cleared. The login/register entry is shown again.
                         if (response.body().getIsLogin() == 0) {
                             DJSUtil.saveUserInfo(getContext(), null);
+                            ll_log_reg.setVisibility(View.VISIBLE);
                         }
                     }
                     mSwipeRefresh.setRefreshing(false);
