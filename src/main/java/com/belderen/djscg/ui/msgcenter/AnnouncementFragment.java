@@ -61,6 +61,7 @@ public class AnnouncementFragment extends Fragment{
     ButterKnife.bind(this, rootView);
     // The list and adapter must exist before initViews, which hands the adapter to the list view.
     mAnnouncementList = new ArrayList<>();
+    currentPage = 0;
     mAnnouncementAdapter = new AnnouncementAdapter();
     initViews();
     requestAnnouncements(currentPage);
