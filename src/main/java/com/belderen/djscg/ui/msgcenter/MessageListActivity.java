@@ -308,13 +308,17 @@ public class MessageListActivity extends BasicActivity {
      * it.
      */
     private void updateMessageReadState(String id, String messageType, final View item) {
+        final int position = mMessageListView.getChildAdapterPosition(item);
         NetConnector.getInstance().updateMessageState(id, DJSUtil.getUserProfile(this).getUserName(), messageType,
             new ResultCallback<ResponseMsg>(this) {
                 @Override
                 public void onResponse(Response<ResponseMsg> response) {
                     if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
                         //成功修改消息状态
-                        markItemAsRead(item);
+                        if (position != RecyclerView.NO_POSITION
+                                && mMessageListView.getChildAdapterPosition(item) == position) {
+                            markItemAsRead(item);
+                        }
                     }
                 }
             });
@@ -342,6 +346,8 @@ public class MessageListActivity extends BasicActivity {
             // experience adapters compare an int.
             if ("1".equals(detail.getReadStatus())) {
                 markItemAsRead(holder.rootView);
+            } else {
+                markItemAsUnread(holder.rootView);
             }
             holder.item.setKey(detail.getMsg());
             holder.item.setValue(DateUtil.convertToMMPDD(DateUtil.format_ymd, detail.getCreateTime()));
@@ -523,6 +529,8 @@ public class MessageListActivity extends BasicActivity {
 
             if (1 == detail.getReadStatus()) {
                 markItemAsRead(holder.rootView);
+            } else {
+                markItemAsUnread(holder.rootView);
             }
             holder.item.setKey(detail.getMsg());
             holder.item.setValue(DateUtil.convertToMMPDD(DateUtil.format_ymd, detail.getCreateTime()));
@@ -616,14 +624,18 @@ public class MessageListActivity extends BasicActivity {
                         if (Integer.parseInt(model.getStatus()) == 0) {
                             //标记为已读
                             {
+                                final int position = getAdapterPosition();
                                 // Refund rows are marked through refundhandle, keyed by refund id,
-                                // not through updateMessageReadState. This callback does not look
-                                // at the result code before restyling.
+                                // not through updateMessageReadState. This callback restyles only
+                                // when the result code is "1".
                                 NetConnector.getInstance().refundhandle(model.getRefundId(),
                                     new ResultCallback<ResponseMsg>(MessageListActivity.this) {
                                         @Override
                                         public void onResponse(Response<ResponseMsg> response) {
-                                            markItemAsRead(rootView);
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")
+                                                    && mMessageListView.getChildAdapterPosition(rootView) == position) {
+                                                markItemAsRead(rootView);
+                                            }
                                         }
                                     });
                             }
