@@ -60,6 +60,10 @@ public class AutoInvestActivity extends BasicActivity {
      * the server's curPage after each successful response.
      */
     private int mCurrentPage = 1;
+    /**
+     * Bumped on each tab change or pull-to-refresh, so replies to requests sent before it are ignored.
+     */
+    private int mRequestGeneration;
     private String mCurrentInvestType;
     private InvestingProductAdapter mAdapter;
 
@@ -100,6 +104,7 @@ public class AutoInvestActivity extends BasicActivity {
                 // Starting at page 1 makes the response replace the list instead of appending to
                 // the old tab's rows.
                 mCurrentPage = 1;
+                mRequestGeneration++;
                 // Tab 0 sends a null type; tabs 1 and 2 send "1" and "0". Any other position keeps
                 // the previous type.
                 switch (position) {
@@ -127,6 +132,7 @@ public class AutoInvestActivity extends BasicActivity {
             @Override
             public void onRefresh() {
                 mCurrentPage = 1;
+                mRequestGeneration++;
                 requestInvestingList();
             }
         });
@@ -142,9 +148,14 @@ public class AutoInvestActivity extends BasicActivity {
     }
 
     private void requestInvestingList() {
+        final int generation = mRequestGeneration;
         NetConnector.getInstance().getUserInvestingList(mCurrentInvestType, mCurrentPage, MAX_LINE, new ResultCallback<InvestingListResponse>(this) {
             @Override
             public void onResponse(Response<InvestingListResponse> response) {
+                // A reply to a request sent before the last tab change or refresh is dropped.
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Only result code "1" changes the list. The indicators below are cleared on every
                 // response, so a failed load does not leave the spinner running.
                 if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
