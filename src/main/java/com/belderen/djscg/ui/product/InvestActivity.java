@@ -325,7 +325,7 @@ private int type;
                     // above, so a hand-typed amount survives unchecking.
                     String money = mEInputMoney.getText().toString();
                     if (!TextUtils.isEmpty(money) &&
-                            (Double.parseDouble(money) == mEnableAmount.doubleValue() || Double.parseDouble(money) == mAccountBalance.doubleValue())) {
+                            (Double.parseDouble("0" + money) == mEnableAmount.doubleValue() || Double.parseDouble("0" + money) == mAccountBalance.doubleValue())) {
                         mEInputMoney.setText("");
 
                     }
@@ -530,10 +530,10 @@ private int type;
                                     if (jiaxiquan.isVailable == 1) {
                                         mTvJiaxiquanTitle.setText(getString(R.string.jiaxiquan_title_yes));
                                     }
-                                    if (mCurrentSelectedJiaxiquan != INVALID_POSITION &&
-                                            mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).isVailable == 0) {
-                                        DJSUtil.showWarning(InvestActivity.this, "金额超出加息券红包使用限额");
-                                    }
+                                }
+                                if (mCurrentSelectedJiaxiquan != INVALID_POSITION &&
+                                        mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).isVailable == 0) {
+                                    DJSUtil.showWarning(InvestActivity.this, "金额超出加息券红包使用限额");
                                 }
                                 line1.setVisibility(View.VISIBLE);
                                 jiaxiquan_pager.setVisibility(View.VISIBLE);
@@ -567,10 +567,10 @@ private int type;
                                     if (redPacket.isVailable == 1) {
                                         hongbao_title.setText(getString(R.string.hongbao_title_yes));
                                     }
-                                    if (mCurrentSelectedRedPacket != INVALID_POSITION &&
-                                            redPacketModelList.get(mCurrentSelectedRedPacket).isVailable == 0) {
-                                        DJSUtil.showWarning(InvestActivity.this, "金额超出加息券红包使用限额");
-                                    }
+                                }
+                                if (mCurrentSelectedRedPacket != INVALID_POSITION &&
+                                        redPacketModelList.get(mCurrentSelectedRedPacket).isVailable == 0) {
+                                    DJSUtil.showWarning(InvestActivity.this, "金额超出加息券红包使用限额");
                                 }
                                 line2.setVisibility(View.VISIBLE);
                                 hongbao_pager.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ private int type;
             if (!textflag) {
                 // The amount is parsed as a double before it is compared with
                 // the loaded values.
-                double money = Double.parseDouble(text.toString());
+                double money = Double.parseDouble("0" + text.toString());
                 if (money == mEnableAmount.doubleValue() || money == mAccountBalance.doubleValue()) {
                     cb_invest_all.setChecked(true);
                 } else {
@@ -666,7 +666,7 @@ private int type;
 
         // The agreement check applies only to fromtype "2" and "1". Other values go straight to
         // the balance check.
-        if (fromtype.equals("2")) {
+        if ("2".equals(fromtype)) {
             if (mProductDetail == null) {
                 DJSUtil.showWarning(this, R.string.warning_refresh);
                 return;
@@ -675,7 +675,7 @@ private int type;
                 DJSUtil.showWarning(this, "请签署协议");
                 return;
             }
-        } else if (fromtype.equals("1")) {
+        } else if ("1".equals(fromtype)) {
             if (mProductDetail2 == null) {
                 DJSUtil.showWarning(this, R.string.warning_refresh);
                 return;
@@ -706,7 +706,7 @@ private int type;
 
        // A zero balance, or an amount above the balance, opens the recharge prompt instead of
        // submitting.
-       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Double.parseDouble(mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){
+       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Double.parseDouble("0" + mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){
            final OperationDialog operationDialog = new OperationDialog(this);
            operationDialog.setMessage(R.string.warning_money_not_enough);
            operationDialog.showCancelButton();
@@ -733,11 +733,11 @@ private int type;
 
            final ProgressDialog progressDialog = DJSUtil.showProgressDialog(this, getString(R.string.submitting));
            // fromtype "2" always sends "0" as the type. A coupon or red packet is sent as "" when
-           // none is selected. Both coupon lists must have loaded before this call.
+           // none is selected. A coupon list that has not loaded also sends "".
            NetConnector.getInstance()
-                   .userInvest(fromtype.equals("2") ? mProductDetail.getProjectInfo().getProjectNo() : mProductDetail2.getProjectInfo().getProjectNo(),  fromtype.equals("2") ? "0":type+"" , mEInputMoney.getText().toString().trim(),
-                           mJiaxiquanModelList.size() > 0 ? String.valueOf(mCurrentSelectedJiaxiquan == INVALID_POSITION ? "" : mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).getId()) : "",
-                           redPacketModelList.size() > 0 ? String.valueOf(mCurrentSelectedRedPacket == INVALID_POSITION ? "" : redPacketModelList.get(mCurrentSelectedRedPacket).getId()) : "",
+                   .userInvest("1".equals(fromtype) ? mProductDetail2.getProjectInfo().getProjectNo() : mProductDetail.getProjectInfo().getProjectNo(),  "2".equals(fromtype) ? "0":type+"" , mEInputMoney.getText().toString().trim(),
+                           mJiaxiquanModelList != null && mJiaxiquanModelList.size() > 0 ? String.valueOf(mCurrentSelectedJiaxiquan == INVALID_POSITION ? "" : mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).getId()) : "",
+                           redPacketModelList != null && redPacketModelList.size() > 0 ? String.valueOf(mCurrentSelectedRedPacket == INVALID_POSITION ? "" : redPacketModelList.get(mCurrentSelectedRedPacket).getId()) : "",
                            getString(R.string.passwort_forgeturl), getString(R.string.investurl), new ResultCallback<JiangxiBankResponse>(this) {
                                @Override
                                public void onResponse(Response<JiangxiBankResponse> response) {
@@ -918,8 +918,8 @@ private int type;
     private void setRecValue() {
         if (!TextUtils.isEmpty(mEInputMoney.getText().toString())) {
             double need;
-            if (Double.parseDouble(mEInputMoney.getText().toString()) - mAccountBalance.doubleValue() > 0) {
-                need = Double.parseDouble(mEInputMoney.getText().toString()) - mAccountBalance.doubleValue();
+            if (Double.parseDouble("0" + mEInputMoney.getText().toString()) - mAccountBalance.doubleValue() > 0) {
+                need = Double.parseDouble("0" + mEInputMoney.getText().toString()) - mAccountBalance.doubleValue();
             } else {
                 need = 0;
             }
@@ -936,7 +936,7 @@ private int type;
     */
    private void setPayValue(){
        if (!mEInputMoney.getText().toString().isEmpty()) {
-           tv_pay.setText(NumberUtil.getMoneyDecimal(Double.parseDouble(mEInputMoney.getText().toString())));
+           tv_pay.setText(NumberUtil.getMoneyDecimal(Double.parseDouble("0" + mEInputMoney.getText().toString())));
        } else {
            tv_pay.setText("0.00");
        }
@@ -1104,7 +1104,7 @@ private int type;
     public void getExpectedIncome(String inputvalue) {
         String interestRate ="";
         String projectID="";
-        if(fromtype.equals("1")){
+        if("1".equals(fromtype)){
             if(mProductDetail2!=null&&mProductDetail2.getProjectInfo()!=null&&mProductDetail2.getProjectInfo().getInvestRate()!=null&&mProductDetail2.getProjectInfo().getProductId()!=null){
                 interestRate=Double.parseDouble(mProductDetail2.getProjectInfo().getInvestRate().replace("%",""))+"";
                 projectID=mProductDetail2.getProjectInfo().getProductId();
