@@ -84,8 +84,8 @@ public final class JiaxiquanActivity extends BasicActivity {
     private int mCurrentPage = 1;
     private SelectedType mSelectedType = SelectedType.UNUSED;
     /**
-     * Created on the first request and reused for every tab and page, so one callback instance
-     * handles all responses.
+     * Created on the first request and reused for every page until a tab change or refresh
+     * replaces it. Responses delivered to an older instance are ignored.
      */
     private NetCallback mNetCallback;
 
@@ -129,6 +129,7 @@ public final class JiaxiquanActivity extends BasicActivity {
                 // and does not reload.
                 if (SelectedType.values()[position] != mSelectedType) {
                     mCurrentPage = 1;
+                    mNetCallback = null;
                     // Clearing first keeps the previous type's coupons from showing, styled as the
                     // new type, while the new request is in flight.
                     clearList();
@@ -161,9 +162,10 @@ public final class JiaxiquanActivity extends BasicActivity {
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Only the page is reset. The list is replaced when the page-1 response arrives,
+                // Only the page and callback are reset. The list is replaced when the page-1 response arrives,
                 // so old items stay visible during the refresh.
                 mCurrentPage = 1;
+                mNetCallback = null;
                 getJiaxiquanList();
             }
         });
@@ -252,6 +254,9 @@ public final class JiaxiquanActivity extends BasicActivity {
 
         @Override
         public void onResponse(Response<JiaxiquanResponse> response) {
+            if (this != mNetCallback) {
+                return;
+            }
             // A page-1 response replaces the list, and later pages append to it.
             if (NetConnector.isResponseOk(response)) {
                 if (mCurrentPage == 1) {
@@ -268,9 +273,8 @@ public final class JiaxiquanActivity extends BasicActivity {
                 // An empty first page shows the empty view.
                 swapShowList(mJiaxiquanModelList.size() > 0);
             } else {
-                // Any failed response shows the empty view, even when earlier pages are already
-                // loaded.
-                swapShowList(false);
+                // A failed response shows the empty view only when no coupons are listed.
+                swapShowList(mJiaxiquanModelList.size() > 0);
             }
 
             // Both indicators are stopped on success and failure alike.
@@ -465,6 +469,9 @@ public final class JiaxiquanActivity extends BasicActivity {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     JiaxiquanModel jiaxiquanModel = mJiaxiquanModelList.get(getAdapterPosition());
                     // Toggles from the container's current visibility and writes the result back
                     // to the model so that rebinding keeps it.
@@ -496,6 +503,9 @@ public final class JiaxiquanActivity extends BasicActivity {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (mSelectedType == SelectedType.UNUSED) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         JiaxiquanModel jiaxiquanModel = mJiaxiquanModelList.get(getAdapterPosition());
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setmCurrentType(MessageEvent.MessageType.FINANCE);
