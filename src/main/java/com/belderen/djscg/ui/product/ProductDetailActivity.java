@@ -649,6 +649,7 @@ public class ProductDetailActivity extends BasicActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									timeThread = null;
 									request();
 								}
 							});
