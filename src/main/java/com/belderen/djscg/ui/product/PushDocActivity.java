@@ -113,9 +113,18 @@ public class PushDocActivity  extends BasicActivity{
     }
 
     public void requestPushDocList() {
+        final int page = mCurrentPage;
         NetConnector.getInstance().getDynamic("MRTS", mCurrentPage+"", "", new retrofit2.Callback<DynamicResponse>() {
             @Override
             public void onResponse(Call<DynamicResponse> call, Response<DynamicResponse> response) {
+                if (page != mCurrentPage) {
+                    return;
+                }
+                if (response.body() == null) {
+                    swipte_refresh.setRefreshing(false);
+                    recycler.setLoadingMore(false);
+                    return;
+                }
                 // Only page 1 replaces the list; any other page appends. The very first request
                 // sends page 0 and appends to the still-empty list.
                 if (mCurrentPage == 1) {                    //第一次进来或者刷新了页面
@@ -132,6 +141,11 @@ public class PushDocActivity  extends BasicActivity{
 
             @Override
             public void onFailure(Call<DynamicResponse> call, Throwable t) {
+                if (page != mCurrentPage) {
+                    return;
+                }
+                swipte_refresh.setRefreshing(false);
+                recycler.setLoadingMore(false);
             }
         });
     }
