@@ -204,14 +204,14 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
 
     @OnClick(R.id.b_confirm)
     void recharge() {
-        // Checks run in order: empty amount, then minimum. The warning shows the minimum truncated
-        // to an int, so 99.5 is shown as "99".
+        // Checks run in order: empty amount, then minimum. The warning shows the minimum rounded up
+        // to an int, so 99.5 is shown as "100".
         if (TextUtils.isEmpty(mEMoney.getText())) {
             DJSUtil.showWarning(this, R.string.warning_rechage_empty);
             return;
         }
-        if(Double.parseDouble(mEMoney.getText().toString())<MIN_RECHARGE){
-            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) MIN_RECHARGE));
+        if(parseAmount()<MIN_RECHARGE){
+            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(MIN_RECHARGE)));
             return;
         }
         final ProgressDialog progressDialog = DJSUtil.showProgressDialog(this, getString(R.string.recharging));
@@ -243,6 +243,13 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
             }
         });
     }
+    private double parseAmount() {
+        try {
+            return Double.parseDouble(mEMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
     @Override
     public void onKeyboardChange(boolean isShow, int keyboardHeight) {
 
@@ -257,7 +264,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                 MatcherUtil.getInstance().add(new MyStructure(e_phone.getText().toString().trim(), "^1[0|1|2|3|4|5|7|8][0-9]\\d{8}$"));
                 if (MatcherUtil.getInstance().match()) {
                     if (mEMoney.getText().length() > 0) {
-                        if (Double.parseDouble(mEMoney.getText().toString()) >= MIN_RECHARGE) {
+                        if (parseAmount() >= MIN_RECHARGE) {
                             NetConnector.getInstance().bankCheckAmount(mEMoney.getText().toString(), bank_code, new ResultCallback<ResponseMsg>(mContext) {
                                 @Override
                                 public void onResponse(Response<ResponseMsg> response) {
@@ -279,11 +286,12 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                                                         // label reads 90 down to 1. The view is touched only
                                                         // through runOnUiThread. curtimses is reset to 0 so
                                                         // the next countdown starts full.
-                                                        while (curtimses < maxTimes) {
+                                                        while (curtimses < maxTimes && !mContext.isFinishing()) {
+                                                            final int remaining = maxTimes - curtimses;
                                                             mContext.runOnUiThread(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    t_sms_captcha.setText((maxTimes - curtimses) + "");
+                                                                    t_sms_captcha.setText(remaining + "");
                                                                 }
                                                             });
                                                             curtimses++;
@@ -307,14 +315,14 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                                                 }).start();
                                             }
                                         });
-                                    } else {
+                                    } else if (response != null && response.body() != null) {
                                         DJSUtil.showWarning(mContext, response.body().getResultMsg());
                                         return;
                                     }
                                 }
                             });
                         } else {
-                            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) MIN_RECHARGE));
+                            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(MIN_RECHARGE)));
                             return;
                         }
 
