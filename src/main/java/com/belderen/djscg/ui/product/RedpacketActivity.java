@@ -136,6 +136,7 @@ public class RedpacketActivity extends BasicActivity {
                             mSelectedType = SelectedType.EXPIRED;
                             break;
                     }
+                    mNetCallback = null;
                     getRedpacketList();
                 }
             }
@@ -153,6 +154,7 @@ public class RedpacketActivity extends BasicActivity {
             @Override
             public void onRefresh() {
                 mCurrentPage = 1;
+                mNetCallback = null;
                 getRedpacketList();
             }
         });
@@ -182,8 +184,8 @@ public class RedpacketActivity extends BasicActivity {
     }
 
     /**
-     * Requests the current page for the selected tab. One callback instance is created lazily and
-     * reused for every request.
+     * Requests the current page for the selected tab. A callback instance is created lazily and
+     * reused until the tab changes.
      */
     private void getRedpacketList(){
         if (mNetCallback == null){
@@ -277,6 +279,10 @@ public class RedpacketActivity extends BasicActivity {
                 holder.container.setVisibility(View.VISIBLE);
                 holder.expand.setImageResource(R.drawable.icon_coupon_expanded);
             }
+            ViewGroup.LayoutParams badgeParams = holder.iv_redpack_type.getLayoutParams();
+            badgeParams.height = DensityUtil.dip2px(RedpacketActivity.this, redpacketModel.expanded ? 48 : 52);
+            badgeParams.width = DensityUtil.dip2px(RedpacketActivity.this, redpacketModel.expanded ? 49 : 52);
+            holder.iv_redpack_type.setLayoutParams(badgeParams);
 
             // Colours and background depend on the selected tab, not on the item.
             switch (mSelectedType){
@@ -425,6 +431,9 @@ public class RedpacketActivity extends BasicActivity {
                     VdsAgent.onClick(this, v);
                     // The model is fetched by adapter position so the expanded flag is stored on
                     // the row currently shown.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     RedpacketModel redpacketModel = mRedpacketModelList.get(getAdapterPosition());
                     // The current visibility of the container decides the direction of the toggle:
                     // if it is hidden, this click expands the row.
@@ -466,6 +475,9 @@ public class RedpacketActivity extends BasicActivity {
                     // Only unused red packets react to a tap. The tap posts the FINANCE event,
                     // returns the finish result code to the caller, and closes this screen.
                     if (mSelectedType == SelectedType.UNUSED) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RedpacketModel redpacketModel = mRedpacketModelList.get(getAdapterPosition());
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setmCurrentType(MessageEvent.MessageType.FINANCE);
@@ -489,8 +501,8 @@ public class RedpacketActivity extends BasicActivity {
     }
 
     /**
-     * Handles replies for all tabs and pages. It reads mCurrentPage and mSelectedType at reply
-     * time.
+     * Handles replies for the selected tab's pages; replies to an instance replaced on a tab switch
+     * are ignored. It reads mCurrentPage and mSelectedType at reply time.
      */
     private class NetCallback extends ResultCallback<RedpacketResponse>{
 
@@ -500,6 +512,9 @@ public class RedpacketActivity extends BasicActivity {
 
         @Override
         public void onResponse(Response<RedpacketResponse> response) {
+            if (this != mNetCallback) {
+                return;
+            }
             if (NetConnector.isResponseOk(response)){
                 // A page-1 reply, from a tab switch, a refresh or the first load, replaces the
                 // list.
@@ -517,8 +532,9 @@ public class RedpacketActivity extends BasicActivity {
                 mCurrentPage++;
                 swapShowList(mRedpacketModelList.size() > 0);
             } else {
-                // On failure the empty-state text for the current tab is shown.
-                swapShowList(false);
+                // On failure the empty-state text for the current tab is shown only when no rows
+                // are listed.
+                swapShowList(mRedpacketModelList.size() > 0);
             }
             // Both spinners stop whatever the outcome.
             mSwipeRefresh.setRefreshing(false);
