@@ -306,7 +306,7 @@ public class WithdrawActivity extends BasicActivity {
     @OnTextChanged(R.id.e_input_money)
     void rechargeMoney(CharSequence text) {
         if (textflag == false) {
-            if (!TextUtils.isEmpty(text)) {
+            if (!TextUtils.isEmpty(text) && !".".equals(text.toString())) {
                 beforeMoney = money;
                 // Going through a double, "40000" becomes 40000.0, so a reverted value is shown as
                 // "40000.0".
@@ -317,8 +317,9 @@ public class WithdrawActivity extends BasicActivity {
                 if (money.doubleValue() > 50000 && withdrawway == 1) {
                     textflag = true;
                     money = beforeMoney;
-                    mEMoney.setText(money + "");
-                    mEMoney.setSelection((money + "").length());
+                    String shown = money == null ? "" : money + "";
+                    mEMoney.setText(shown);
+                    mEMoney.setSelection(shown.length());
                     textflag = false;
                     DJSUtil.showWarning(mContext, "实时提现金额不得大于5万");
                 }
@@ -344,6 +345,10 @@ public class WithdrawActivity extends BasicActivity {
      */
     @OnClick(R.id.bank_area)
     void selectBankArea() {
+        if (mBankCardModel == null) {
+            DJSUtil.showWarning(mContext, getString(R.string.cash_condition));
+            return;
+        }
         Intent intent = new Intent(this, AreaActivity.class);
 
         intent.putExtra("intent_bank_no", mBankCardModel.getBankNo());
@@ -399,7 +404,7 @@ public class WithdrawActivity extends BasicActivity {
      */
     @OnClick(R.id.b_confirm)
     void confirm() {
-        if (TextUtils.isEmpty(mEMoney.getText())) {
+        if (TextUtils.isEmpty(mEMoney.getText()) || ".".equals(mEMoney.getText().toString())) {
             DJSUtil.showWarning(this, R.string.warning_money_empty_withdraw);
 
         } else if (Double.parseDouble(mEMoney.getText().toString()) > 50000 && withdrawway == 1) {
@@ -411,7 +416,7 @@ public class WithdrawActivity extends BasicActivity {
             // as are the three blank arguments.
             NetConnector.getInstance().withdraw(mEMoney.getText().toString(), withdrawway + "",
                     getString(R.string.withdrawurl), getString(R.string.passwort_forgeturl),
-                    "", "", "",  withdrawway == 2 ? mBankCardModel.getBankName() : "",
+                    "", "", "",  withdrawway == 2 && mBankCardModel != null ? mBankCardModel.getBankName() : "",
                     withdrawway == 2 ? et_bank_code.getText().toString().trim() : "",
                     new ResultCallback<JiangxiBankResponse>(this) {
                         @Override
