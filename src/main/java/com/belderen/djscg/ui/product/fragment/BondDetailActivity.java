@@ -85,6 +85,7 @@ public class BondDetailActivity extends BasicActivity {
             @Override
             public boolean onPreDraw() {
                 mRentInfoLine.getLayoutParams().height = mRentInfoContainer.getHeight();
+                mRentInfoLine.requestLayout();
                 // The listener removes itself after one pass so the height is copied once, not on
                 // every frame. Returning true lets this draw go ahead.
                 mRentInfoLine.getViewTreeObserver().removeOnPreDrawListener(this);
