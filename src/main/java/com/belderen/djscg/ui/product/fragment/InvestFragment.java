@@ -20,8 +20,7 @@ public class InvestFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-       inflater.inflate(R.layout.jiaxiquan_itemview_ava, container,false);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.jiaxiquan_itemview_ava, container,false);
     }
 
     /**
