@@ -45,12 +45,16 @@ public class PDDetailFragment extends Fragment {
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
+    public PDDetailFragment() {
+    }
+
     /**
      * With this constructor type stays 0, so the label reads R.string.agreement and clicks do
      * nothing.
      */
     public PDDetailFragment(String[] titles, String[] descs, boolean hideFirst) {
         this.mTitles = titles;
+        this.mDescs = descs;
         mHideFirst = hideFirst;
     }
 
@@ -76,11 +80,13 @@ public class PDDetailFragment extends Fragment {
     @Instrumented
     void onClick(View view) {
         VdsAgent.onClick(this, view);
-        // Until onGet has run, the URL passed here is still null.
+        // Until onGet has run, the URL is still null and the click opens nothing.
         if (type == 2) {
             //三方协议
+            if (mAgreementTriUrl == null) return;
             WebViewActivity.startActivity(getContext(), mAgreementTriUrl, getString(R.string.tri_agreement));
         } else if (type == 1) {
+            if (mAgreementTransferUrl == null) return;
             WebViewActivity.startActivity(getContext(), mAgreementTransferUrl, getString(R.string.agreement));
         }
     }
