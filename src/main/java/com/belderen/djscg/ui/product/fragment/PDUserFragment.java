@@ -31,6 +31,9 @@ public class PDUserFragment extends PDListBaseFragment {
     private ProductUserAdapter mAdapter;
     private int fromtype;//2 取 investRecord，其他取 collectioninvestRecord
 
+    public PDUserFragment() {
+    }
+
     public PDUserFragment(String productId, int fromtype) {
         super(productId);
         this.fromtype = fromtype;
@@ -132,11 +135,12 @@ public class PDUserFragment extends PDListBaseFragment {
         public void onBindViewHolder(ProductUserViewHolder holder, int position) {
             InvestRecordModel productUserModel = mProductUsers.get(position);
             holder.mInvestUser.setText(productUserModel.getMobile());
-            // Any conversion failure is ignored, and the time view is not set for this row.
+            // Any conversion failure leaves the time view empty for this row.
             try {
                 holder.mTime.setText(DateUtil.convertToYMDFrom(DateUtil.format_ymdhms,
                         productUserModel.getInvTime()));
             } catch (Exception e) {
+                holder.mTime.setText("");
             }
             holder.mAmount.setText(productUserModel.getInvAmt());
         }
