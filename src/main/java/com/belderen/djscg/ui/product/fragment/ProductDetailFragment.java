@@ -64,6 +64,9 @@ public class ProductDetailFragment extends Fragment {
      */
     ProjectDetailModel projectDetailModel;
 
+    public ProductDetailFragment() {
+    }
+
     public ProductDetailFragment(ProjectDetailModel projectDetailModel) {
         this.projectDetailModel = projectDetailModel;
     }
@@ -76,7 +79,9 @@ public class ProductDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_detail, container, false);
         ButterKnife.bind(this, view);
-        initView();
+        if (projectDetailModel != null) {
+            initView();
+        }
         return view;
 
     }
