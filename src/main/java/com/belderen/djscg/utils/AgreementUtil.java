@@ -50,9 +50,9 @@ public class AgreementUtil {
             NetConnector.getInstance().queryAgreementCatalog2(new ResultCallback<AgreementResponse2>(context) {
                 @Override
                 public void onResponse(Response<AgreementResponse2> response) {
-                    if (ResultCode.isResponseOk(response)) {
-                        // A body whose data is null is still cached. A later asyncGet returns it
-                        // without querying again.
+                    if (ResultCode.isResponseOk(response) && isValid(response.body())) {
+                        // Only a body whose data is non-null is cached. Until then, a later
+                        // asyncGet queries again.
                         sAgreementResponse2 = response.body();
                         if (isValid(sAgreementResponse2) && callback != null) {
                             callback.onGet(sAgreementResponse2);
