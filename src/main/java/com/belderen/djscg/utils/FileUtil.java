@@ -33,12 +33,15 @@ public class FileUtil {
 			}
 
 			FileOutputStream outStream = new FileOutputStream(file);
-			BufferedOutputStream bos = new BufferedOutputStream(outStream);
-			bos.write(bitmap);
-			bos.flush();
+			try {
+				BufferedOutputStream bos = new BufferedOutputStream(outStream);
+				bos.write(bitmap);
+				bos.flush();
 
-			bos.close();
-			outStream.close();
+				bos.close();
+			} finally {
+				outStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			file = null;
@@ -62,15 +65,21 @@ public class FileUtil {
 			}
 
 			FileOutputStream outStream = new FileOutputStream(file);
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-			bos.writeTo(outStream);
-			bos.flush();
+			try {
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.writeTo(outStream);
+				bos.flush();
 
-			bos.close();
-			outStream.close();
+				bos.close();
+			} finally {
+				outStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (file != null) {
+				file.delete();
+			}
 			file = null;
 		}
 
