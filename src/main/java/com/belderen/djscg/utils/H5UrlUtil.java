@@ -47,11 +47,14 @@ public class H5UrlUtil {
                 @Override
                 public void onResponse(Response<H5UrlResponse> response) {
                     if (ResultCode.isResponseOk(response)) {
-                        // Cached even when its data is null, and then returned by later asyncGet
-                        // calls without a fresh query.
-                        sH5UrlResponse = response.body();
-                        if (isValid(sH5UrlResponse) && callback != null) {
-                            callback.onGet(sH5UrlResponse);
+                        // Cached only when its data is present, so later asyncGet calls query again
+                        // otherwise.
+                        H5UrlResponse body = response.body();
+                        if (isValid(body)) {
+                            sH5UrlResponse = body;
+                            if (callback != null) {
+                                callback.onGet(sH5UrlResponse);
+                            }
                         }
                     }
                 }
