@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 public class MatcherUtil {
     //校验手机号
-    public static final String PHONE = "^1[0|1|2|3|4|5|7|8][0-9]\\d{8}$";
+    public static final String PHONE = "^1[0-9][0-9]\\d{8}$";
     //校验身份证号
     public static final String IDCARD = "^(\\d{6})(18|19|20)?(\\d{2})([01]\\d)([0123]\\d)(\\d{3})(\\d|X|x)?$";
     //判断数字
