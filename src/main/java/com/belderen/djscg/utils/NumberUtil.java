@@ -27,7 +27,7 @@ public class NumberUtil {
      */
     public static String getDecimalNumber(double money) {
         // Drops trailing zeros: 3.10 gives "3.1" and 3.0 gives "3".
-        DecimalFormat df = new DecimalFormat("###.##");
+        DecimalFormat df = new DecimalFormat("##0.##");
         return df.format(money);
     }
 
