@@ -94,8 +94,13 @@ public class Utils {
             Field[] addressFields = JiangxiBankModel.DataBean.ParamReqBean.class.getDeclaredFields();
             Method[] methods = JiangxiBankModel.DataBean.ParamReqBean.class.getDeclaredMethods();
             for (int i = 0; i < addressFields.length; i++) {
-                if (methods[i].invoke(data) != null && !TextUtils.isEmpty(methods[i].invoke(data).toString())) {
-                    postData = postData + addressFields[i].getName() + "=" + encode(methods[i].invoke(data).toString()) + "&";
+                Method getter = findGetter(methods, addressFields[i].getName());
+                if (getter == null) {
+                    continue;
+                }
+                Object value = getter.invoke(data);
+                if (value != null && !TextUtils.isEmpty(value.toString())) {
+                    postData = postData + addressFields[i].getName() + "=" + encode(value.toString()) + "&";
                 }
             }
         } catch (Exception e) {
@@ -105,6 +110,15 @@ public class Utils {
         intent.putExtra("finishsign", data.getRetUrl());
         intent.putExtra("frogetPW", data.getForgotPwdUrl());
         mContext.startActivity(intent);
+    }
+
+    private static Method findGetter(Method[] methods, String fieldName) {
+        for (Method method : methods) {
+            if (method.getParameterTypes().length == 0 && method.getName().equalsIgnoreCase("get" + fieldName)) {
+                return method;
+            }
+        }
+        return null;
     }
 
     /**
