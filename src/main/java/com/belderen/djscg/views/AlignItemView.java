@@ -46,7 +46,8 @@ public class AlignItemView extends LinearLayout {
 
 
     public AlignItemView(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public AlignItemView(Context context, AttributeSet attrs) {
