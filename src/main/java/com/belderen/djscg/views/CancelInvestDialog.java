@@ -71,7 +71,7 @@ public class CancelInvestDialog extends Dialog{
         tv_OK = (TextView) findViewById(R.id.tv_ok);
 
         tv_cancel.setOnClickListener(new MyOnCliclListener());
-        tv_OK.setOnClickListener(onClickListener);
+        tv_OK.setOnClickListener(onClickListener != null ? onClickListener : new MyOnCliclListener());
     }
 
 
