@@ -26,7 +26,8 @@ public class CommonTitleBar extends AppBarLayout {
     public CommonTitleBar(Context context) {
         super(context);
         this.context = context;
-
+        LayoutInflater.from(context).inflate(R.layout.common_title_bar,this);
+        onFinishInflate();
     }
 
 
