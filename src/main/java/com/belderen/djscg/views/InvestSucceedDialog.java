@@ -87,8 +87,7 @@ public class InvestSucceedDialog extends Dialog{
         CountDownTimer timer = new CountDownTimer(mSecond * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                mSecond--;
-                mTSecond.setText(mSecond + "");
+                mTSecond.setText((millisUntilFinished + 999) / 1000 + "");
             }
 
             @Override
