@@ -119,6 +119,7 @@ public class PopupWindowsWithArrow extends PopupWindow {
 
         LinearLayout.LayoutParams upArrowParams = (LinearLayout.LayoutParams) upArrow.getLayoutParams();
         upArrowParams.leftMargin = arrowLeftMargin;
+        upArrow.setLayoutParams(upArrowParams);
     }
 
     /**
