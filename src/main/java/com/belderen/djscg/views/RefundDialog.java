@@ -76,7 +76,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Stores msg and the ids, but does not put msg into tv_refund_msg.
+     * Stores msg and the ids, and puts msg into tv_refund_msg.
      */
     public RefundDialog(Context context, String msg, String refundIds) {
         super(context, R.style.dialog);
@@ -84,6 +84,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
         refundMsg = msg;
         refundId = refundIds;
         init();
+        tv_refund_msg.setText(msg);
     }
 
     @Override
