@@ -46,6 +46,8 @@ public class RollingView extends FrameLayout {
 
     public RollingView(Context context) {
         super(context);
+        inflateLayout(context);
+        onFinishInflate();
     }
 
     public RollingView(Context context, AttributeSet attrs) {
