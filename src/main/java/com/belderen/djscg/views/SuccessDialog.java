@@ -33,6 +33,8 @@ public class SuccessDialog extends Dialog {
      */
     private int mSecond = 5;
 
+    private CountDownTimer mTimer;
+
     public SuccessDialog(Context context, int theme, DoneCallback callback) {
         super(context, theme);
         this.mContext = new WeakReference<>(context);
@@ -75,17 +77,21 @@ public class SuccessDialog extends Dialog {
     public void show() {
         super.show();
 
-        // A new timer starts on every show(), and nothing keeps a reference to it. Dismissing
-        // early leaves it running, and onFinish still dismisses and calls done().
+        // A new timer starts on every show(); any earlier one is cancelled first, and
+        // dismiss() cancels the current one.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         CountDownTimer timer = new CountDownTimer(mSecond * 1000, 1000) {
+
+            private int remaining = mSecond;
 
             @Override
             public void onTick(long millisUntilFinished) {
                 if (mTSecond != null) {
-                    // Each tick lowers mSecond, which is never reset, so a later show() counts
-                    // from the lowered value.
-                    mSecond--;
-                    mTSecond.setText(getContext().getString(R.string.countdown_sec, mSecond));
+                    // Each tick lowers this timer's own count; mSecond stays as set.
+                    remaining--;
+                    mTSecond.setText(getContext().getString(R.string.countdown_sec, remaining));
                 }
             }
 
@@ -99,8 +105,18 @@ public class SuccessDialog extends Dialog {
                 }
             }
         };
+        mTimer = timer;
         timer.start();
 
+    }
+
+    @Override
+    public void dismiss() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.dismiss();
     }
 
 
