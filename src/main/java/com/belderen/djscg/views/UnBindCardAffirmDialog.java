@@ -146,10 +146,11 @@ public class UnBindCardAffirmDialog extends Dialog {
                             // Each pass shows maxTimes - curtimses and then sleeps one second.
                             // With 90 that runs 90, 89, ... 1, about 90 seconds in all.
                             while (curtimses < maxTimes) {
+                                final int remaining = maxTimes - curtimses;
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        tv_getvcode.setText("" + (maxTimes - curtimses));
+                                        tv_getvcode.setText("" + remaining);
 
                                     }
                                 });
