@@ -106,9 +106,11 @@ public class GlobalConfig {
         try {
             String version = getFullVersionName();
             int index = version.indexOf('(');
-            // For "1.2.3(45)" this gives "45", assuming ')' is the last character. An empty
-            // version throws here and yields "".
-            buildNumber = version.substring(index + 1, version.length() - 1);
+            // For "1.2.3(45)" this gives "45", assuming ')' is the last character. Without '(' the
+            // result is "".
+            if (index >= 0) {
+                buildNumber = version.substring(index + 1, version.length() - 1);
+            }
         } catch (Exception e) {
 
         }
