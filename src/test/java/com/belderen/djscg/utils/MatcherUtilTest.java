@@ -33,6 +33,12 @@ public class MatcherUtilTest {
     }
 
     @Test
+    public void numbersOf16xAnd19xArePhones() {
+        assertTrue(matches("16612345678", MatcherUtil.PHONE));
+        assertTrue(matches("19912345678", MatcherUtil.PHONE));
+    }
+
+    @Test
     public void unitIsWhatFollowsTheNumber() {
         // home tab: rate, minimum amount and term are split into number and unit
         assertEquals("%", MatcherUtil.getUnitByString("8.5%"));
