@@ -128,6 +128,17 @@ public class WithdrawActivityTest {
         assertFalseDone();
     }
 
+    @Test
+    public void lonePointIsNoAmount() {
+        Harness.logInDemo();
+        WithdrawActivity withdraw = Harness.start(WithdrawActivity.class, null);
+        waitUntil(() -> CARD.equals(text(withdraw, R.id.bankNo)));
+        type(withdraw, R.id.e_input_money, ".");
+        click(withdraw, R.id.b_confirm);
+        assertEquals(withdraw.getString(R.string.warning_money_empty_withdraw), toast());
+        assertEquals(false, withdraw.isFinishing());
+    }
+
     private static void assertFalseDone() {
         List<BankPage.Order> orders = DjsServer.bankOrders();
         assertEquals(false, orders.get(orders.size() - 1).done);
