@@ -15,7 +15,9 @@ import com.belderen.djscg.views.InvestSucceedDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -96,6 +98,17 @@ public class ExperienceGoldActivityTest {
         assertTrue(past.toString(), past.contains("已使用") && past.contains("2024-05-01-2024-05-04"));
         assertFalse(gold.findViewById(R.id.tv_user).isEnabled());
         assertTrue(list(gold, true).isEmpty() || !list(gold, true).contains("未使用"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheLists() {
+        Money.give(701, 3);
+        Harness.logInDemo();
+        ActivityController<ExperienceGoldActivity> controller =
+                Robolectric.buildActivity(ExperienceGoldActivity.class, null).setup();
+        waitUntil(() -> list(controller.get(), true).contains("未使用"));
+        controller.recreate();
+        waitUntil(() -> list(controller.get(), true).contains("未使用"));
     }
 
     /** Texts of the in-use (page 0) or past (page 1) list's rows. */
