@@ -136,6 +136,16 @@ public class InvestActivityTest {
     }
 
     @Test
+    public void aLoneDotAfterInvestAllIsAnAmountOfZero() {
+        InvestActivity invest = investFromDetail("P1001", "101", DaiKuanFragment.SANBIAO);
+        ((CheckBox) invest.findViewById(R.id.cb_invest_all)).setChecked(true);
+        amount(invest, ".");
+        assertEquals(".00", text(invest, R.id.e_input_money));
+        assertEquals("0.00", text(invest, R.id.tv_pay));
+        assertEquals("0.00元", text(invest, R.id.need_recharge));
+    }
+
+    @Test
     public void amountSignBalanceAndPlatformRules() {
         InvestActivity invest = investFromDetail("P1001", "101", DaiKuanFragment.SANBIAO);
         click(invest, R.id.b_confirm);
