@@ -97,6 +97,20 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void aLoneDotIsBelowTheMinimum() {
+        Harness.logInDemo();
+        RechargeActivity recharge = Harness.start(RechargeActivity.class, null);
+        waitUntil(() -> text(recharge, R.id.min_recharge).equals("100元"));
+        type(recharge, R.id.e_money, ".");
+        click(recharge, R.id.b_confirm);
+        assertEquals(recharge.getString(R.string.warning_rechage_100, "100"), toast());
+        type(recharge, R.id.e_phone, MOBILE);
+        click(recharge, R.id.t_sms_captcha);
+        assertEquals(recharge.getString(R.string.warning_rechage_100, "100"), toast());
+        assertEquals(null, DjsServer.lastSmsCode(MOBILE));
+    }
+
+    @Test
     public void otherRechargePages() {
         Harness.logInDemo();
         RechargeActivity recharge = Harness.start(RechargeActivity.class, null);
