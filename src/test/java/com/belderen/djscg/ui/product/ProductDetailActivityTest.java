@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -157,6 +158,18 @@ public class ProductDetailActivityTest {
             assertEquals("2", i.getStringExtra("product_from"));
             return true;
         });
+    }
+
+    @Test
+    public void projectDetailSurvivesBeingRecreated() {
+        Intent i = new Intent(app(), ProductDetailActivity.class)
+                .putExtra("product_no", "P1001").putExtra("product_id", "101").putExtra("product_from", 2);
+        ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class, i).setup();
+        waitUntil(() -> texts(controller.get().getWindow().getDecorView()).contains("JK20240508001"));
+        settle();
+        controller.recreate();
+        detail = controller.get();
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("车贷2024001"));
     }
 
     @Test
