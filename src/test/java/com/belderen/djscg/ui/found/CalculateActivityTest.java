@@ -37,6 +37,12 @@ public class CalculateActivityTest {
         click(calc, R.id.b_confirm);
         assertEquals(calc.getString(R.string.warning_empty), ShadowToast.getTextOfLatestToast());
         assertEquals("600.00", result.getText().toString());
+
+        // "." alone is accepted by the decimal field but is no number: the last result goes
+        ((EditText) calc.findViewById(R.id.invest_term)).setText("12");
+        ((EditText) calc.findViewById(R.id.invest_amount)).setText(".");
+        click(calc, R.id.b_confirm);
+        assertEquals("", result.getText().toString());
     }
 
     @Test
