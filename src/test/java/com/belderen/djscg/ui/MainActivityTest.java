@@ -81,6 +81,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedScreenShowsOneTabOnly() {
+        MainActivity main = startMain(null);
+        click(main, R.id.found);
+        settle();
+        controller.recreate();
+        MainActivity again = controller.get();
+        waitUntil(() -> !((Dialog) Harness.field(again, "mProgressDialog")).isShowing());
+        settle();
+        int visible = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) visible++;
+        }
+        assertEquals(1, visible);
+        click(again, R.id.finance);
+        assertTrue(shown(again) instanceof FinanceFragment);
+    }
+
+    @Test
     public void backKeyGoesHomeThenExitsOnSecondPressWithin2s() {
         MainActivity main = startMain(null);
         click(main, R.id.found);
