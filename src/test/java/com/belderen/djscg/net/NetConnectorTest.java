@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L3: NetConnector's token and cookie interceptors, isResponseOk, GeneralCallback. */
+/** NetConnector's token and cookie interceptors, isResponseOk, GeneralCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConnectorTest {
 

@@ -24,7 +24,7 @@ import static com.belderen.djscg.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** B9: sharing a page (ShareDialog from a shareable WebViewActivity). */
+/** Sharing a page (ShareDialog from a shareable WebViewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the launcher, the first-start guide and the main screen behind it. */
+/** The launcher, the first-start guide and the main screen behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2 main screen tabs and back key, S3 version check, S4 usable-coupon reminder. */
+/** Main screen tabs and back key, version check, usable-coupon reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4: BlackDialog, which nothing opens, shows its message and closes itself after about 2 s. */
+/** BlackDialog, which nothing opens, shows its message and closes itself after about 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackDialogTest {
 

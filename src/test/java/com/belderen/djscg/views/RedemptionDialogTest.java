@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6: transfer figures of a holding (nothing opens the dialog) and the transfer agreement link. */
+/** Transfer figures of a holding (nothing opens the dialog) and the transfer agreement link. */
 @RunWith(RobolectricTestRunner.class)
 public class RedemptionDialogTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L4: CancelPassWordDialog and SmsDialog, which nothing opens, do their part when opened. */
+/** CancelPassWordDialog and SmsDialog, which nothing opens, do their part when opened. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedDialogsTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: a 505/506 answer ends the session (NoAuthHandler); other codes and network failures. */
+/** A 505/506 answer ends the session (NoAuthHandler); other codes and network failures. */
 @RunWith(RobolectricTestRunner.class)
 public class NoAuthHandlerTest {
 

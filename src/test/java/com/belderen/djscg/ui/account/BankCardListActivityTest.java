@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: bind a card on the bank page, the card list, unbind with an SMS code (zero balance only). */
+/** Bind a card on the bank page, the card list, unbind with an SMS code (zero balance only). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: real-name certification and the check that leads to it (DJSUtil.judgeCertification). */
+/** Real-name certification and the check that leads to it (DJSUtil.judgeCertification). */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationActivityTest {
 

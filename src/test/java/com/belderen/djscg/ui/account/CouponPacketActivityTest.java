@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1: the coupon hub from the account tab: interest coupons, red packets, using one. */
+/** The coupon hub from the account tab: interest coupons, red packets, using one. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponPacketActivityTest {
 

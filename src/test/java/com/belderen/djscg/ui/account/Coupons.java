@@ -15,7 +15,7 @@ import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 
 /**
- * Helpers of the coupon and referral tests (issue #9). Seeded users besides djsuser: lisi (invited
+ * Helpers of the coupon and referral tests. Seeded users besides djsuser: lisi (invited
  * by djsuser, one holding, coupons of every state) and wangwu (no referrer, nothing invested).
  */
 public final class Coupons {

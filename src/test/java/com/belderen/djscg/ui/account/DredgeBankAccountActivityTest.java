@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: open the escrow account (card checks, supported bank, SMS code, bank page). */
+/** Open the escrow account (card checks, supported bank, SMS code, bank page). */
 @RunWith(RobolectricTestRunner.class)
 public class DredgeBankAccountActivityTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the account and escrow tests (issue #6): fresh users and the bank's web page. */
+/** Helpers of the account and escrow tests: fresh users and the bank's web page. */
 public final class Escrow {
 
     private Escrow() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: experience gold: view it, invest it in its product (UserTasteId -> tasteGoldInvest), the two lists. */
+/** Experience gold: view it, invest it in its product (UserTasteId -> tasteGoldInvest), the two lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceGoldActivityTest {
 

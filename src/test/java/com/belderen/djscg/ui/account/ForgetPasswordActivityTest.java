@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3: forgotten password from the login screen: SMS code, captcha, new password. */
+/** Forgotten password from the login screen: SMS code, captcha, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: logging in from the account tab; wrong password, captcha after three failures, empty field. */
+/** Logging in from the account tab; wrong password, captcha after three failures, empty field. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

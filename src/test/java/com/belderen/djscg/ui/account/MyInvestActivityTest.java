@@ -33,7 +33,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E1: my investments (MyInvestActivity): both lists, filters, paging, cancelling a pending one. */
+/** My investments (MyInvestActivity): both lists, filters, paging, cancelling a pending one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyInvestActivityTest {
@@ -44,7 +44,7 @@ public class MyInvestActivityTest {
         Harness.logInDemo();
     }
 
-    // ---- helpers of the holdings tests (issue #8) ----
+    // ---- helpers of the holdings tests ----
 
     /** The money job's invest (userInvest/invest, then the bank page's form when it answers one). */
     public static void invest(String projectNo, int amount) {

@@ -29,7 +29,7 @@ import static com.belderen.djscg.ui.account.MyInvestActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E2: the repayment plan of a 散标 investment (PaymentHistoryActivity, from MyInvestActivity). */
+/** The repayment plan of a 散标 investment (PaymentHistoryActivity, from MyInvestActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PaymentHistoryActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2 personal settings (profile, escrow data, nickname, risk test, entries); C4 reset the trade password. */
+/** Personal settings (profile, escrow data, nickname, risk test, entries); reset the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
 

@@ -26,7 +26,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F3: my invite code (user/myInviteCode) and inviting friends (QRCodeShare: QR code, share). */
+/** My invite code (user/myInviteCode) and inviting friends (QRCodeShare: QR code, share). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommenderActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: registering from the login screen (number check, captcha, SMS, invite code), then logging in. */
+/** Registering from the login screen (number check, captcha, SMS, invite code), then logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

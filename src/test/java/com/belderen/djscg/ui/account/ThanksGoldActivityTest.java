@@ -22,7 +22,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F4: thanks gold (QueryCommissionInfo): commission on what my invitees invest, my invitees, my referrer. */
+/** Thanks gold (QueryCommissionInfo): commission on what my invitees invest, my invitees, my referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class ThanksGoldActivityTest {
 

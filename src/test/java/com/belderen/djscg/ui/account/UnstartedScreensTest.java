@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E5: screens nothing starts (FinanceFliterActivity, MyInvsetDetailActivity, ImvestDetailActivity,
+ * Screens nothing starts (FinanceFliterActivity, MyInvsetDetailActivity, ImvestDetailActivity,
  * AddBankCardActivity, FingerprintLoginActivity), each started by an intent.
  */
 @RunWith(RobolectricTestRunner.class)

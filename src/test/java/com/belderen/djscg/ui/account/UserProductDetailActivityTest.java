@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E3: a holding's creditors and their agreements (UserProductDetailActivity, from MyInvestActivity's
+ * A holding's creditors and their agreements (UserProductDetailActivity, from MyInvestActivity's
  * 优质 list), my products (UserProductActivity, nothing starts it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: giving my referrer's invite code (user/getRefereeUserName, user/saveInviteCode). */
+/** Giving my referrer's invite code (user/getRefereeUserName, user/saveInviteCode). */
 @RunWith(RobolectricTestRunner.class)
 public class WadActivityTest {
 

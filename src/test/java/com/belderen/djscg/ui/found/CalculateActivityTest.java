@@ -18,7 +18,7 @@ import static com.belderen.djscg.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** B10: the interest calculator and the debt detail page (nothing starts them). */
+/** The interest calculator and the debt detail page (nothing starts them). */
 @RunWith(RobolectricTestRunner.class)
 public class CalculateActivityTest {
 

@@ -33,7 +33,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F2: the coupon centre (ReceiveCenter) and claiming (ReceiveCoupon, ReceiveRedPacket, tasteGoldReceive). */
+/** The coupon centre (ReceiveCenter) and claiming (ReceiveCoupon, ReceiveRedPacket, tasteGoldReceive). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCenterActivityTest {
 

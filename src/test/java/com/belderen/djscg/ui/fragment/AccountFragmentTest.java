@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the Account tab (balances, profile header, status banner, switched entries, refund notice). */
+/** The Account tab (balances, profile header, status banner, switched entries, refund notice). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** B3 Finance tab: 优质 and 散标 lists, presale countdown, 债权 list, sub-tab choice. */
+/** Finance tab: 优质 and 散标 lists, presale countdown, 债权 list, sub-tab choice. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceFragmentTest {
 

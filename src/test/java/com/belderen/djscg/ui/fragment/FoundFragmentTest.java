@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: the Found tab and the list of all pushed articles. */
+/** The Found tab and the list of all pushed articles. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundFragmentTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 Home tab and B2 customer service call. */
+/** Home tab and customer service call. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 

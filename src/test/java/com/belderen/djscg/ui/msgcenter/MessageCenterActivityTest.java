@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the message centre, its lists of the five kinds, their details and read marks. */
+/** The message centre, its lists of the five kinds, their details and read marks. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 

@@ -24,7 +24,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D5: auto re-invest per holding (nothing starts the screen: opened by its intent). */
+/** Auto re-invest per holding (nothing starts the screen: opened by its intent). */
 @RunWith(RobolectricTestRunner.class)
 public class AutoInvestActivityTest {
 

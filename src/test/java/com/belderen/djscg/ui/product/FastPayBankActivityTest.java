@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: supported banks and their limits (FastPayBankActivity, BankListDialog). */
+/** Supported banks and their limits (FastPayBankActivity, BankListDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class FastPayBankActivityTest {
 

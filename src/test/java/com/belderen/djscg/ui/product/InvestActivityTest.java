@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3: invest from the product detail, coupons and red packets, the bank page or the success dialog. */
+/** Invest from the product detail, coupons and red packets, the bank page or the success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestActivityTest {
 

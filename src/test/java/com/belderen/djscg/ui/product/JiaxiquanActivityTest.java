@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1: my interest coupons by state (UnusedCoupon, UsedCoupon, ExpiredCoupon). */
+/** My interest coupons by state (UnusedCoupon, UsedCoupon, ExpiredCoupon). */
 @RunWith(RobolectricTestRunner.class)
 public class JiaxiquanActivityTest {
 

@@ -9,7 +9,7 @@ import com.belderen.djscg.server.State;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the money tests (issue #7): the bank page, coupons. */
+/** Helpers of the money tests: the bank page, coupons. */
 public final class Money {
 
     private Money() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4 product detail and its gate, B5 underlying loan detail, B6 bond list and detail. */
+/** Product detail and its gate, underlying loan detail, bond list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
 
@@ -194,7 +194,7 @@ public class ProductDetailActivityTest {
         List<String> rows = texts(loans.getView());
         assertTrue(rows.toString(), rows.contains("周**") && rows.contains("郑**") && rows.contains("300000.00"));
 
-        // B5: a loan's 详情 opens its detail with the loan facts and the borrower
+        // A loan's 详情 opens its detail with the loan facts and the borrower
         RecyclerView r = loans.getView().findViewById(R.id.recycler);
         layout(r);
         click(r.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_detail));

@@ -34,7 +34,7 @@ import static com.belderen.djscg.ui.product.Money.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D1: quick recharge with the bound card and an SMS code; the other recharge pages. */
+/** Quick recharge with the bound card and an SMS code; the other recharge pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 

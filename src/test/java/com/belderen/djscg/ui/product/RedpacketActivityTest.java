@@ -19,7 +19,7 @@ import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1: my red packets by state (UserRedPacket usable 0/1/2). */
+/** My red packets by state (UserRedPacket usable 0/1/2). */
 @RunWith(RobolectricTestRunner.class)
 public class RedpacketActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: sign the auto-bid and transfer authorisations on the bank page; both agreements. */
+/** Sign the auto-bid and transfer authorisations on the bank page; both agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class SignContractActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: bind a card with its branch (TWBindCardActivity, AreaActivity, SelectItemActivity). */
+/** Bind a card with its branch (TWBindCardActivity, AreaActivity, SelectItemActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TWBindCardActivityTest {
 

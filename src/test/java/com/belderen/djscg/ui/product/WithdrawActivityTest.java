@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: real-time and ordinary withdrawal to the bound card through the bank page. */
+/** Real-time and ordinary withdrawal to the bound card through the bank page. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
 

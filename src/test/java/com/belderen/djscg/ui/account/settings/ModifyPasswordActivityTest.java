@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: changing the login password from the personal settings. */
+/** Changing the login password from the personal settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
 

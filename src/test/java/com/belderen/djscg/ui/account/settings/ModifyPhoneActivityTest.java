@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G4: changing the platform's bound phone and the bank account's phone from the personal settings. */
+/** Changing the platform's bound phone and the bank account's phone from the personal settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
 

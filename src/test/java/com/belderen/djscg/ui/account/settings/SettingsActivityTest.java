@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: log out from the settings screen; the main screen goes home and asks for login again. */
+/** Log out from the settings screen; the main screen goes home and asks for login again. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

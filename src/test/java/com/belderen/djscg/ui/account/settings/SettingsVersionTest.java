@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2: settings from the account tab: version and upgrade check, account protection (log out: SettingsActivityTest). */
+/** Settings from the account tab: version and upgrade check, account protection (log out: SettingsActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsVersionTest {
 

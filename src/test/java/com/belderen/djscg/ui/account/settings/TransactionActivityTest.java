@@ -33,7 +33,7 @@ import static com.belderen.djscg.ui.account.MyInvestActivityTest.invest;
 import static com.belderen.djscg.ui.account.MyInvestActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 
-/** E4: transaction records by kind (TransactionActivity, from the account tab). */
+/** Transaction records by kind (TransactionActivity, from the account tab). */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {
 
