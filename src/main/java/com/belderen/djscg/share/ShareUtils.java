@@ -148,8 +148,7 @@ public class ShareUtils {
         if (platform != null && sp != null) {
             //判断用户手机上是否安装了客户端
             if (!platform.isClientValid()) {
-                String paltName = platform.getName();
-                DJSUtil.showWarning(DJSApplication.context, "尚未安装" + paltName);
+                DJSUtil.showWarning(DJSApplication.context, "尚未安装" + platform.getName());
                 return;
             }
             platform.setPlatformActionListener(platformActionListener);

@@ -34,8 +34,7 @@ public class MatcherUtil {
     public static String getUnitByString(String replaceString) {
         // Strips numeric runs and trims what is left. For example, "12.5万" gives "万".
         Pattern p = Pattern.compile(NUM);
-        String s = p.matcher(replaceString).replaceAll("").trim();
-        return s;
+        return p.matcher(replaceString).replaceAll("").trim();
     }
 
 

@@ -39,8 +39,8 @@ public class UpgradeDialog extends Dialog {
 
     protected void onStart() {
         super.onStart();
-        this.viewBg.startAnimation(AnimationUtils.loadAnimation((Context)this.mContext.get(), R.anim.fade_in));
-        this.rlDialogBg.startAnimation(AnimationUtils.loadAnimation((Context)this.mContext.get(), R.anim.pop_in));
+        this.viewBg.startAnimation(AnimationUtils.loadAnimation(this.mContext.get(), R.anim.fade_in));
+        this.rlDialogBg.startAnimation(AnimationUtils.loadAnimation(this.mContext.get(), R.anim.pop_in));
     }
 
     private void init() {
