@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
 import com.belderen.djscg.net.callback.ResultCallback;
@@ -54,7 +55,7 @@ public class UnBindCardAffirmDialog extends Dialog {
     /**
      * Countdown length in seconds. The get-code button stays disabled for about this long.
      */
-    private int maxTimes = 90;
+    private int maxTimes = Constants.SMS_MAXTIME;
 
     public UnBindCardAffirmDialog(Context context, int theme) {
         super(context, theme);

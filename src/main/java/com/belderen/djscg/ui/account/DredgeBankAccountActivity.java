@@ -24,6 +24,7 @@ import butterknife.OnFocusChange;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -102,7 +103,7 @@ public class DredgeBankAccountActivity extends BasicActivity {
      * Countdown length in seconds. The button shows 90, 89, ... 1 and is re-enabled after about 90
      * seconds.
      */
-    private int maxTimes = 90;
+    private int maxTimes = Constants.SMS_MAXTIME;
     private boolean isSupport;
     private String mAgreementTripleUrl;
     private String mAgreementLicenseUrl;

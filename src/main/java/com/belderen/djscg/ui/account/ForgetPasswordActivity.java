@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -137,7 +138,7 @@ public class ForgetPasswordActivity extends BasicActivity {
                                     // The button counts down 90 seconds only after the server
                                     // accepts the send with code "1".
                                     DJSUtil.resetCountdownTimer(ForgetPasswordActivity.this, mSmsCaptcha,
-                                            90, R.string.get_sms_vcode);
+                                            Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                                 }
                             }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -87,7 +88,7 @@ public class Register2Activity extends BasicActivity {
                 public void onResponse(Response<ResponseMsg> response) {
                     if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
                         expandWarning(true);
-                        DJSUtil.resetCountdownTimer(Register2Activity.this, mSmsCaptcha, 90, R.string.get_sms_vcode);
+                        DJSUtil.resetCountdownTimer(Register2Activity.this, mSmsCaptcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                     }
                 }
             });

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -88,7 +89,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
     @BindView(R.id.t_sms_captcha)
     TextView t_sms_captcha;
     private int curtimses = 0;
-    private int maxTimes = 90;
+    private int maxTimes = Constants.SMS_MAXTIME;
     private String bank_code;
 
     /**

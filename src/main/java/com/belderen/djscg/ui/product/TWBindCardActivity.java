@@ -16,6 +16,7 @@ import butterknife.OnEditorAction;
 import butterknife.OnFocusChange;
 import butterknife.OnTouch;
 
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -87,7 +88,7 @@ public class TWBindCardActivity extends BasicActivity {
         mSmsCaptcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DJSUtil.resetCountdownTimer(TWBindCardActivity.this, mSmsCaptcha, 90, R.string.get_sms_vcode);
+                DJSUtil.resetCountdownTimer(TWBindCardActivity.this, mSmsCaptcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                 NetConnector.getInstance().sendBankCardCaptcha(loginResponse.getMobile(), new GeneralCallback<>(TWBindCardActivity.this));
             }
         });

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -44,7 +45,7 @@ public class ModifyAccountPhoneActivity extends BasicActivity {
                     // The 90-second button countdown starts only after the server accepts the
                     // request with result code "1".
                     if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
-                        DJSUtil.resetCountdownTimer(ModifyAccountPhoneActivity.this, b_captcha, 90, R.string.get_sms_vcode);
+                        DJSUtil.resetCountdownTimer(ModifyAccountPhoneActivity.this, b_captcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                     }
                 }
             });

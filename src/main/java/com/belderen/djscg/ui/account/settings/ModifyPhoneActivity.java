@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
@@ -58,7 +59,7 @@ public class ModifyPhoneActivity extends BasicActivity {
                     }
                     // The 90-second countdown on the captcha button starts only after the server
                     // accepts the request.
-                    DJSUtil.resetCountdownTimer(ModifyPhoneActivity.this, mSmsCaptcha, 90, R.string.get_sms_vcode);
+                    DJSUtil.resetCountdownTimer(ModifyPhoneActivity.this, mSmsCaptcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                 }
             });
         }
