@@ -39,7 +39,7 @@ public class BlackDialog extends Dialog {
         rlDialogBg.startAnimation(AnimationUtils.loadAnimation(mContext.get(), R.anim.pop_in));
 
         // Dismiss automatically after two seconds
-        Thread thred = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -52,7 +52,7 @@ public class BlackDialog extends Dialog {
                 }
             }
         });
-        thred.start();
+        thread.start();
     }
 
     private void init() {

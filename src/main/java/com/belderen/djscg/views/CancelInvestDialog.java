@@ -70,8 +70,8 @@ public class CancelInvestDialog extends Dialog{
         tv_cancel = (TextView) findViewById(R.id.tv_cancel);
         tv_OK = (TextView) findViewById(R.id.tv_ok);
 
-        tv_cancel.setOnClickListener(new MyOnCliclListener());
-        tv_OK.setOnClickListener(onClickListener != null ? onClickListener : new MyOnCliclListener());
+        tv_cancel.setOnClickListener(new MyOnClickListener());
+        tv_OK.setOnClickListener(onClickListener != null ? onClickListener : new MyOnClickListener());
     }
 
 
@@ -91,7 +91,7 @@ public class CancelInvestDialog extends Dialog{
         super.show();
     }
 
-    class MyOnCliclListener implements  View.OnClickListener{
+    class MyOnClickListener implements  View.OnClickListener{
 
         @Override
         @Instrumented

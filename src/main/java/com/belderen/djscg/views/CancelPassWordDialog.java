@@ -69,7 +69,7 @@ public class CancelPassWordDialog extends Dialog{
 
         tv_OK = (TextView) findViewById(R.id.tv_ok);
 
-        tv_OK.setOnClickListener(new MyOnCliclListener());
+        tv_OK.setOnClickListener(new MyOnClickListener());
     }
 
 
@@ -89,7 +89,7 @@ public class CancelPassWordDialog extends Dialog{
         super.show();
     }
 
-    class MyOnCliclListener implements  View.OnClickListener{
+    class MyOnClickListener implements  View.OnClickListener{
 
         @Override
         @Instrumented

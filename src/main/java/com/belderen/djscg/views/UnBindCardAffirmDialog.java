@@ -104,9 +104,9 @@ public class UnBindCardAffirmDialog extends Dialog {
         et_vcode = (EditText) findViewById(R.id.et_vcode);
         tv_OK = (TextView) findViewById(R.id.tv_ok);
         tv_getvcode = (TextView) findViewById(R.id.tv_getvcode);
-        tv_getvcode.setOnClickListener(new MyOnCliclListener());
-        btn_OK.setOnClickListener(new MyOnCliclListener());
-        tv_OK.setOnClickListener(new MyOnCliclListener());
+        tv_getvcode.setOnClickListener(new MyOnClickListener());
+        btn_OK.setOnClickListener(new MyOnClickListener());
+        tv_OK.setOnClickListener(new MyOnClickListener());
     }
 
     public void setCard(String card) {
@@ -131,7 +131,7 @@ public class UnBindCardAffirmDialog extends Dialog {
         super.show();
     }
 
-    class MyOnCliclListener implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
 
         @Override
         @Instrumented

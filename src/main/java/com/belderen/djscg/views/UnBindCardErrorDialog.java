@@ -76,7 +76,7 @@ public class UnBindCardErrorDialog extends Dialog {
         rlDialogBg = (RelativeLayout) findViewById(R.id.rlDialogBg);
         tv_OK = (TextView) findViewById(R.id.tv_ok);
 
-        tv_OK.setOnClickListener(new MyOnCliclListener());
+        tv_OK.setOnClickListener(new MyOnClickListener());
     }
 
     public void setBackground(int id) {
@@ -92,7 +92,7 @@ public class UnBindCardErrorDialog extends Dialog {
         super.show();
     }
 
-    class MyOnCliclListener implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
 
         @Override
         @Instrumented

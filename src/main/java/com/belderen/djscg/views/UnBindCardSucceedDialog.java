@@ -71,8 +71,8 @@ public class UnBindCardSucceedDialog extends Dialog {
         rlDialogBg = (RelativeLayout) findViewById(R.id.rlDialogBg);
         tv_OK = (TextView) findViewById(R.id.tv_ok);
         tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_OK.setOnClickListener(new MyOnCliclListener());
-        tv_cancel.setOnClickListener(new MyOnCliclListener());
+        tv_OK.setOnClickListener(new MyOnClickListener());
+        tv_cancel.setOnClickListener(new MyOnClickListener());
     }
 
     public void setBackground(int id) {
@@ -85,7 +85,7 @@ public class UnBindCardSucceedDialog extends Dialog {
         super.show();
     }
 
-    class MyOnCliclListener implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
 
         @Override
         @Instrumented

@@ -38,9 +38,9 @@ public class VersionUtil {
         final int newVerLen = aNew.length;
         int minLen = Math.min(oldVerLen, newVerLen);
         for (int i = 0; i < minLen; i++) {
-            int relust = comparePart(aOld[i], aNew[i]);
-            if (relust != 0) {
-                return relust;
+            int result = comparePart(aOld[i], aNew[i]);
+            if (result != 0) {
+                return result;
             }
         }
 

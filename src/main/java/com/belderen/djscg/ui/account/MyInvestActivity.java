@@ -86,7 +86,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
     SelectAdapter selectAdapter2;
     SelectAdapter dateAdapter;
     SelectAdapter dateAdapter2;
-    MyInvestActivity mConext;
+    MyInvestActivity mContext;
     List<UserInvestInfoModel> mProducts;
     List<CollectionProjectListModel> mProducts2;
     ListAdapter listadapter;
@@ -114,7 +114,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         setContentView(R.layout.activity_my_invest);
         ButterKnife.bind(this);
 
-        // initViews must run before the two requests. It assigns mConext and creates the adapters
+        // initViews must run before the two requests. It assigns mContext and creates the adapters
         // and lists that the callbacks write into.
         initTitleBar();
         initViews();
@@ -126,7 +126,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //散标幅度查询数据请求
     private void requestinvQueryConditions() {
-        NetConnector.getInstance().invQueryConditions(new ResultCallback<QueryConditionsResponse>(mConext) {
+        NetConnector.getInstance().invQueryConditions(new ResultCallback<QueryConditionsResponse>(mContext) {
             @Override
             public void onResponse(Response<QueryConditionsResponse> response) {
                 if (response != null && response.body() != null &&
@@ -151,7 +151,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //用户收藏的查询条件请求
     private void userInvestcollectioninvQueryConditions() {
-            NetConnector.getInstance().userInvestcollectioninvQueryConditions(new ResultCallback<QueryConditionsResponse>(mConext) {
+            NetConnector.getInstance().userInvestcollectioninvQueryConditions(new ResultCallback<QueryConditionsResponse>(mContext) {
                 @Override
                 public void onResponse(Response<QueryConditionsResponse> response) {
                     if (response != null && response.body() != null &&
@@ -174,7 +174,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //查询用户收藏项目列表
     private void requestuserInvestcollectionuserInvestInfo() {
-        NetConnector.getInstance().collectionProjectlist( mCurrentPage2, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mConext) {
+        NetConnector.getInstance().collectionProjectlist( mCurrentPage2, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mContext) {
             @Override
             public void onResponse(Response<CollectionProjectListResponse> response) {
                 if (response != null && response.body() != null &&
@@ -201,7 +201,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //查询用户散标信息
     private void requestUserInvestInfo() {
-        NetConnector.getInstance().userInvestInfo(dataValue,invValue, mCurrentPage, mMaxLine, new ResultCallback<UserInvestInfoResponse>(mConext) {
+        NetConnector.getInstance().userInvestInfo(dataValue,invValue, mCurrentPage, mMaxLine, new ResultCallback<UserInvestInfoResponse>(mContext) {
             @Override
             public void onResponse(Response<UserInvestInfoResponse> response) {
                 if (response != null && response.body() != null &&
@@ -248,9 +248,9 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
     }
     //初始化视图
     private void initViews() {
-        // mConext must be set first: the adapters, layout managers and request callbacks all use
+        // mContext must be set first: the adapters, layout managers and request callbacks all use
         // it.
-        mConext=this;
+        mContext=this;
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         String[] mTitles = getResources().getStringArray(R.array.finance_title);
         for (String  mtitle: mTitles) {
@@ -289,9 +289,9 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
 
         //进行日期数据
-        GridLayoutManager layoutManager = new GridLayoutManager(mConext,3);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext,3);
         recycler_date.setLayoutManager(layoutManager);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(mConext,3);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(mContext,3);
         recycler_date2.setLayoutManager(layoutManager2);
         recycler_date.setItemAnimator(new DefaultItemAnimator());
         recycler_date2.setItemAnimator(new DefaultItemAnimator());
@@ -303,9 +303,9 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         recycler_date2.setAdapter(dateAdapter2);
 
         //进度数据
-        GridLayoutManager layoutManager3 = new GridLayoutManager(mConext,3);
+        GridLayoutManager layoutManager3 = new GridLayoutManager(mContext,3);
         recycler_state.setLayoutManager(layoutManager3);
-        GridLayoutManager layoutManager4 = new GridLayoutManager(mConext,3);
+        GridLayoutManager layoutManager4 = new GridLayoutManager(mContext,3);
         recycler_state2.setLayoutManager(layoutManager4);
         recycler_state.setItemAnimator(new DefaultItemAnimator());
         recycler_state2.setItemAnimator(new DefaultItemAnimator());
@@ -315,10 +315,10 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         recycler_state2.setAdapter(selectAdapter2);
 
         //投资列表
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mConext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_list.setLayoutManager(linearLayoutManager);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mConext);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_list2.setLayoutManager(linearLayoutManager2);
         recycler_list.setItemAnimator(new DefaultItemAnimator());
@@ -362,8 +362,8 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                 requestUserInvestInfo();
             }
         });
-        mSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(mConext, R.color.colorPrimaryCg));
-        mSwipeRefresh2.setColorSchemeColors(ContextCompat.getColor(mConext, R.color.colorPrimaryCg));
+        mSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimaryCg));
+        mSwipeRefresh2.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimaryCg));
         mSwipeRefresh2.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -383,7 +383,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         @Override
         public ListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View inflate = LayoutInflater.from(mConext).inflate(R.layout.item_my_invest, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_my_invest, parent, false);
             MyViewHolder holder = new MyViewHolder(inflate);
             return holder;
         }
@@ -422,7 +422,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                     holder.tv_status.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DJSUtil.showWarning(mConext, getString(R.string.found_pending));
+                            DJSUtil.showWarning(mContext, getString(R.string.found_pending));
                         }
                     });
 
@@ -437,11 +437,11 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                         public void onClick(View v) {
                             // The dialog is kept in a field so the network callback can dismiss it
                             // once the cancel reply arrives.
-                            dialog= new CancelInvestDialog(mConext, new View.OnClickListener() {
+                            dialog= new CancelInvestDialog(mContext, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    final ProgressDialog progressDialog= DJSUtil.showProgressDialog(mConext,null);
-                                    NetConnector.getInstance().investCancel(datas.get(position).getOrderId(), new ResultCallback<ResponseMsg>(mConext) {
+                                    final ProgressDialog progressDialog= DJSUtil.showProgressDialog(mContext,null);
+                                    NetConnector.getInstance().investCancel(datas.get(position).getOrderId(), new ResultCallback<ResponseMsg>(mContext) {
                                         @Override
                                         public void onResponse(Response<ResponseMsg> response) {
                                             // Both dialogs close on any reply. Only a result code
@@ -540,7 +540,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         }
         @Override
         public ListAdapter2.MyViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(mConext).inflate(R.layout.item_my_invset_youzhi, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_my_invset_youzhi, parent, false);
             MyViewHolder2 holder = new MyViewHolder2(inflate);
             return holder;
         }
@@ -633,7 +633,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         @Override
         public SelectAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mConext).inflate(R.layout.item_my_invest_select, parent, false));
+            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_invest_select, parent, false));
             return holder;
         }
         @Override

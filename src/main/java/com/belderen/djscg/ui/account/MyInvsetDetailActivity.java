@@ -31,7 +31,7 @@ public class MyInvsetDetailActivity extends BasicActivity {
     SwipeRefreshLayout mSwipeRefresh;
     @BindView(R.id.recycler_list)
     LoadMoreRecyclerView recycler_list;
-    private Context mConext;
+    private Context mContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class MyInvsetDetailActivity extends BasicActivity {
     }
 
     private void initViews() {
-        mConext=this;
+        mContext=this;
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         String[] mTitles = getResources().getStringArray(R.array.finance_detail_title);
 

@@ -40,16 +40,16 @@ public class JiaXiAdapter extends PagerAdapter {
      * This constructor leaves layoutType true and mode 1, so every card whose isVailable is 1 is
      * clickable.
      */
-    public JiaXiAdapter(InvestActivity acticity, List<JiaxiquanModel>  jiaxiquanModelList, ClearableEditText editText, int  type) {
-        this.activity = acticity;
+    public JiaXiAdapter(InvestActivity activity, List<JiaxiquanModel>  jiaxiquanModelList, ClearableEditText editText, int  type) {
+        this.activity = activity;
         // The list is kept by reference. ViewPager sees size changes only after
         // notifyDataSetChanged; otherwise it throws.
         this.mJiaxiquanModelList=jiaxiquanModelList;
         this.editText=editText;
         this.type=type;
     }
-    public JiaXiAdapter(InvestActivity acticity, List<JiaxiquanModel>  jiaxiquanModelList, ClearableEditText editText, int  type, boolean avaliable,int mode,boolean isFrom) {
-        this.activity = acticity;
+    public JiaXiAdapter(InvestActivity activity, List<JiaxiquanModel>  jiaxiquanModelList, ClearableEditText editText, int  type, boolean avaliable,int mode,boolean isFrom) {
+        this.activity = activity;
         this.mJiaxiquanModelList=jiaxiquanModelList;
         this.editText=editText;
         this.type=type;

@@ -40,8 +40,8 @@ public class RedPacketAdapter extends PagerAdapter {
      * This constructor leaves layoutType true and mode 1, so every red packet whose isVailable is
      * 1 is clickable.
      */
-    public RedPacketAdapter(InvestActivity acticity, List<RedpacketModel>  redPackList, ClearableEditText editText, int  type) {
-        this.activity = acticity;
+    public RedPacketAdapter(InvestActivity activity, List<RedpacketModel>  redPackList, ClearableEditText editText, int  type) {
+        this.activity = activity;
         // The list is kept by reference. ViewPager sees size changes only after
         // notifyDataSetChanged; otherwise it throws.
         this.redPacketModelList=redPackList;
@@ -49,8 +49,8 @@ public class RedPacketAdapter extends PagerAdapter {
         this.type=type;
     }
 
-    public RedPacketAdapter(InvestActivity acticity, List<RedpacketModel>  redPackList, ClearableEditText editText, int  type, boolean avaliable, int mode, boolean isForm) {
-        this.activity = acticity;
+    public RedPacketAdapter(InvestActivity activity, List<RedpacketModel>  redPackList, ClearableEditText editText, int  type, boolean avaliable, int mode, boolean isForm) {
+        this.activity = activity;
         this.redPacketModelList=redPackList;
         this.editText=editText;
         this.type=type;

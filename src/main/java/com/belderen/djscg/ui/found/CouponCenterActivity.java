@@ -151,9 +151,9 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
         listfragment.add(couponCenterFragment3);
         couponCenterFragment4 =new  CouponCenterFragment("VT03");
         listfragment.add(couponCenterFragment4);
-        EGAdapter adapet = new EGAdapter(getSupportFragmentManager(),
+        EGAdapter adapter = new EGAdapter(getSupportFragmentManager(),
                 listfragment);
-        f_pager.setAdapter(adapet);
+        f_pager.setAdapter(adapter);
     }
 
 

@@ -175,11 +175,11 @@ public class AccountFragment extends Fragment {
     }
 
     private void requestbuttonStatus() {
-        final ProgressDialog dilaog = DJSUtil.showProgressDialog(getContext(), null);
+        final ProgressDialog dialog = DJSUtil.showProgressDialog(getContext(), null);
         NetConnector.getInstance().buttonStatus(new ResultCallback<ButtonStatusResponse>(getContext()) {
             @Override
             public void onResponse(Response<ButtonStatusResponse> response) {
-                dilaog.dismiss();
+                dialog.dismiss();
                 if (NetConnector.isResponseOk(response)) {
                     buttonStatusBean = response.body().getData();
                 }
@@ -388,14 +388,14 @@ public class AccountFragment extends Fragment {
                 break;
             case 2:
                 //设置密码
-                final ProgressDialog dilaog = DJSUtil.showProgressDialog(getContext(), null);
+                final ProgressDialog dialog = DJSUtil.showProgressDialog(getContext(), null);
                 // The dialog is dismissed on any response. The web view opens only when the result
                 // is "1".
                 NetConnector.getInstance().passwordSet(getString(R.string.passwordseturl), new ResultCallback<JiangxiBankResponse>(getContext()) {
 
                     @Override
                     public void onResponse(Response<JiangxiBankResponse> response) {
-                        dilaog.dismiss();
+                        dialog.dismiss();
                         if (response != null && response.body() != null
                                 && response.body().getResultCode().equals("1")) {
                             Utils.webViewIntent(AccountFragment.this.getContext(), response.body(),
