@@ -332,9 +332,9 @@ public class AccountFragment extends Fragment {
                                 DJSUtil.getUserStatusID(getContext()) == 5 ||
                                 DJSUtil.getUserStatusID(getContext()) == 3 ||
                                 DJSUtil.getUserStatusID(getContext()) == 4) {
-                            mTTotalIncome.setText("--");
-                            mTBalanceAvailable.setText("--");
-                            mTTotalAmount.setText("--");
+                            mTTotalIncome.setText(Constants.TEXTNULL);
+                            mTBalanceAvailable.setText(Constants.TEXTNULL);
+                            mTTotalAmount.setText(Constants.TEXTNULL);
                             mPop.setVisibility(View.GONE);
                         } else {
                             mPop.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class TWBindCardActivity extends BasicActivity {
             DJSUtil.showWarning(this, R.string.warning_select_area);
         } else {
             Intent intent = new Intent(this, SelectItemActivity.class);
-            intent.putExtra("INTENT_TARGET", 1);
+            intent.putExtra(SelectItemActivity.INTENT_TARGET, SelectItemActivity.TARGET_BANK_BRANCH);
             intent.putExtra("intent_city_code", mAreaModel.getAreaCode());
             intent.putExtra("intent_bank_no", mBankCardInfo.getBankNo());
             startActivityForResult(intent, REQUEST_BANK_BRANCH);

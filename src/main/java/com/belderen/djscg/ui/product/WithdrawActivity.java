@@ -362,7 +362,7 @@ public class WithdrawActivity extends BasicActivity {
         } else {
 
             Intent intent = new Intent(this, SelectItemActivity.class);
-            intent.putExtra("INTENT_TARGET", 1);
+            intent.putExtra(SelectItemActivity.INTENT_TARGET, SelectItemActivity.TARGET_BANK_BRANCH);
             intent.putExtra("intent_city_code", mAreaModel.getAreaCode());
             startActivityForResult(intent, REQUEST_BANK_BRANCH);
         }
