@@ -143,19 +143,19 @@ public class Utils {
         return input;
     }
     //格式化银行卡号(第一种)
-    public static String bankCardFormat2(String bankcord) {
+    public static String bankCardFormat2(String cardNo) {
         // Adds a space after every fourth character, including the last full group. For example,
         // "12345678" gives "1234 5678 ".
-        String tempcard = "";
+        String spaced = "";
 
-        for (int i = 0; i < bankcord.length(); i++) {
-            tempcard += bankcord.charAt(i);
+        for (int i = 0; i < cardNo.length(); i++) {
+            spaced += cardNo.charAt(i);
             if ((i + 1) % 4 == 0) {
-                tempcard += " ";
+                spaced += " ";
             }
 
         }
-        return tempcard;
+        return spaced;
     }
 
     /**

@@ -41,7 +41,7 @@ public class RedemptionDialog extends Dialog {
     private TextView tInfo;
     private TextView tTotalProfile;
     private TextView tMoney;
-    private TextView tPounddage;
+    private TextView tPoundage;
     private TextView tReal;
 
     /**
@@ -84,7 +84,7 @@ public class RedemptionDialog extends Dialog {
         tInfo = (TextView) findViewById(R.id.t_info);
         tTotalProfile = (TextView) findViewById(R.id.t_total_profile);
         tMoney = (TextView) findViewById(R.id.t_redemption_money);
-        tPounddage = (TextView) findViewById(R.id.t_redemption_poundage);
+        tPoundage = (TextView) findViewById(R.id.t_redemption_poundage);
         tReal = (TextView) findViewById(R.id.t_redemption_real);
 
         final View agreement =  findViewById(R.id.agreement);
@@ -201,7 +201,7 @@ public class RedemptionDialog extends Dialog {
                                 tReal.setText(NumberUtil.getMoneyDecimal(
                                         Double.parseDouble(transferProductResponse
                                                 .getFactTransferAmt())));
-                                tPounddage.setText(NumberUtil.getMoneyDecimal(
+                                tPoundage.setText(NumberUtil.getMoneyDecimal(
                                         Double.parseDouble(transferProductResponse.getTransferFee())));
                             }
                         });

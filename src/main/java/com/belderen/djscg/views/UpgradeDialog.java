@@ -64,12 +64,12 @@ public class UpgradeDialog extends Dialog {
     /**
      * true hides cancel with GONE so it takes no space and only ok remains; false shows it again.
      */
-    public void setForace(boolean isforace) {
+    public void setForace(boolean forced) {
         if(this.cancel == null) {
             this.cancel = (LinearLayout)this.findViewById(R.id.cancel);
         }
 
-        if(isforace) {
+        if(forced) {
             this.cancel.setVisibility(View.GONE);
         } else {
             this.cancel.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class ExperienceGoldActivity extends BasicActivity {
 
     public static final String PRODUCT_NO = "prodict_no";
     private String UserTasteId;
-    private String showMonery;
+    private String showMoney;
 
     /**
      * Opens the product page for the current taste-gold record. It is reachable only after a
@@ -81,7 +81,7 @@ public class ExperienceGoldActivity extends BasicActivity {
         intent.putExtra("product_no", ProjectNo);
         intent.putExtra("UserTasteId", UserTasteId);
         intent.putExtra("tiyancome", true);
-        intent.putExtra("ShowMonery", showMonery);
+        intent.putExtra("ShowMonery", showMoney);
         startActivity(intent);
     }
 
@@ -214,8 +214,8 @@ public class ExperienceGoldActivity extends BasicActivity {
                     ZaiTouTiYanFragment inuse = new ZaiTouTiYanFragment("inuse");
                     listfragment = new ArrayList<>();
                     listfragment.add(inuse);
-                    ZaiTouTiYanFragment useuP = new ZaiTouTiYanFragment("useUp");
-                    listfragment.add(useuP);
+                    ZaiTouTiYanFragment usedUp = new ZaiTouTiYanFragment("useUp");
+                    listfragment.add(usedUp);
                     adapter = new EGAdapter(getSupportFragmentManager(), listfragment);
                     f_pager.setAdapter(adapter);
 
@@ -224,13 +224,13 @@ public class ExperienceGoldActivity extends BasicActivity {
                         tv_totalearn.setText(body.getTotalEarn());
                         tv_validity.setVisibility(View.VISIBLE);
                         // The button is enabled only here, where ProjectNo, UserTasteId and
-                        // showMonery are also set. That gives onClick its extras.
+                        // showMoney are also set. That gives onClick its extras.
                         tv_user.setEnabled(true);
                         tv_validity.setText(getString(R.string.experience_validity, userTasteGoldInfo.getUseDateStart(), userTasteGoldInfo.getUseDateEnd()));
                         ProjectNo = userTasteGoldInfo.getProjectNo();
                         // Converted to a String for the intent extra.
                         UserTasteId = userTasteGoldInfo.getUserTasteId() + "";
-                        showMonery = userTasteGoldInfo.getAmount();
+                        showMoney = userTasteGoldInfo.getAmount();
                     }
                 }
             }

@@ -121,8 +121,7 @@ public class Register1Activity extends BasicActivity {
                 if (response != null && response.body() != null) {
                     if (response.body().getResultCode().equals("30101")) {
                         mCaptcha.start();
-                        boolean rlt1 = mCaptcha.checkParams();
-                        if(rlt1){
+                        if(mCaptcha.checkParams()){
                             mCaptcha.Validate();
                         }
                     }

@@ -61,13 +61,13 @@ public class ThanksGoldActivity extends BasicActivity {
     @BindView(R.id.common_tab)
     CommonTabLayout mCommonTab;
     @BindView(R.id.perion_amount)
-    TextView mPerionAmount;
+    TextView mPeriodAmount;
     @BindView(R.id.period_date)
-    TextView mPerionDate;
+    TextView mPeriodDate;
     @BindView(R.id.pervious_amount)
-    TextView mPerviousAmount;
+    TextView mPreviousAmount;
     @BindView(R.id.pervious_date)
-    TextView mPerviousDate;
+    TextView mPreviousDate;
     @BindView(R.id.year_amount)
     TextView mYearAmount;
     @BindView(R.id.total_amount)
@@ -189,13 +189,13 @@ public class ThanksGoldActivity extends BasicActivity {
 
     private void showSummary(ThanksGoldResponse body) {
         Map<String, String> amt = body.commissionAmt;
-        mPerionAmount.setText(amt.get(KEY_CURRENT_PERIOD));
-        mPerviousAmount.setText(amt.get(KEY_LAST_PERIOD));
+        mPeriodAmount.setText(amt.get(KEY_CURRENT_PERIOD));
+        mPreviousAmount.setText(amt.get(KEY_LAST_PERIOD));
         mYearAmount.setText(amt.get(KEY_YEAR));
         mTotalAmount.setText(amt.get(KEY_TOTAL));
         mTopAmount.setText(amt.get(KEY_TOP));
-        mPerionDate.setText(period(body.currentPeriodStartDate, body.currentPeriodEndDate));
-        mPerviousDate.setText(period(body.lastPeriodStartDate, body.lastPeriodEndDate));
+        mPeriodDate.setText(period(body.currentPeriodStartDate, body.currentPeriodEndDate));
+        mPreviousDate.setText(period(body.lastPeriodStartDate, body.lastPeriodEndDate));
 
         mMyInviteCode.setText(body.myInviteCode);
         if (TextUtils.isEmpty(body.recommenderName)) {

@@ -42,7 +42,7 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
      * 下拉刷新 的布局
      */
     @BindView(R.id.swipte_refresh)
-    SwipeRefreshLayout mSwipte_Refresh;
+    SwipeRefreshLayout mSwipeRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
         /**
          * 刷新动画的监听
          */
-        mSwipte_Refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Only the visible page is told to refresh. The cast relies on every list entry
@@ -65,7 +65,7 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
                 int current = f_pager.getCurrentItem();
                 ((CouponCenterFragment)listfragment.get(current)).onButtonPressed(Uri.EMPTY);
                 // The spinner stops at once, without waiting for the page's own reload.
-                mSwipte_Refresh.setRefreshing(false);
+                mSwipeRefresh.setRefreshing(false);
             }
         });
         /**
@@ -83,9 +83,9 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
                 if (positionOffsetPixels != 0){
                     // Any horizontal offset means a swipe between pages is under way. Turning off
                     // pull-to-refresh keeps that drag from being read as a refresh.
-                    mSwipte_Refresh.setEnabled(false);
+                    mSwipeRefresh.setEnabled(false);
                 }else {
-                    mSwipte_Refresh.setEnabled(true);
+                    mSwipeRefresh.setEnabled(true);
                 }
             }
 
@@ -127,14 +127,14 @@ public class CouponCenterActivity extends BasicActivity implements CouponCenterF
         // Adds one tab per array entry. Tabs line up with pages only while the array has four
         // entries, one for each page added in initFragment.
         String []tab = getResources().getStringArray(R.array.coupon_center_title);
-        ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<CustomTabEntity>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
         for(String i : tab){
-            mTabEntitys.add(new TabEntity(i));
+            tabEntities.add(new TabEntity(i));
         }
-        common_tab.setTabData(mTabEntitys);
+        common_tab.setTabData(tabEntities);
 
         listfragment = new ArrayList<Fragment>();
-        mSwipte_Refresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+        mSwipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         initFragment();
 
     }

@@ -25,7 +25,7 @@ public class CouponCenterActivity_ViewBinding<T extends CouponCenterActivity> im
 
     target.common_tab = Utils.findRequiredViewAsType(source, R.id.common_tab, "field 'common_tab'", CommonTabLayout.class);
     target.f_pager = Utils.findRequiredViewAsType(source, R.id.f_pager, "field 'f_pager'", ViewPager.class);
-    target.mSwipte_Refresh = Utils.findRequiredViewAsType(source, R.id.swipte_refresh, "field 'mSwipte_Refresh'", SwipeRefreshLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipte_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -37,7 +37,7 @@ public class CouponCenterActivity_ViewBinding<T extends CouponCenterActivity> im
 
     target.common_tab = null;
     target.f_pager = null;
-    target.mSwipte_Refresh = null;
+    target.mSwipeRefresh = null;
 
     this.target = null;
   }

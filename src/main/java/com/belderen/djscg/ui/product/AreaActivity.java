@@ -83,14 +83,14 @@ public class AreaActivity extends BasicActivity {
         setContentView(R.layout.activity_area);
         ButterKnife.bind(this);
         initViews();
-        requestProvide();
+        requestProvince();
     }
 
     /**
      * Each request method follows the same order: clear the search box, switch the page, empty the
      * list, then load from the network.
      */
-    private void requestProvide() {
+    private void requestProvince() {
         // Clearing the text fires search() while the previous page is still current; it refills
         // mCurrentList from that page. The clear() below must therefore come after this call.
         mESearch.setText("");
@@ -207,7 +207,7 @@ public class AreaActivity extends BasicActivity {
                         finish();
                         break;
                     case PAGE_CITY:
-                        requestProvide();
+                        requestProvince();
                         break;
                     case PAGE_DIS:
                         requestCity();

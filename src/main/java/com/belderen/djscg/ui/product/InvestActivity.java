@@ -807,7 +807,7 @@ private int type;
         }
         mCurrentSelectedJiaxiquan=jiaXiEvent.getPosition();
         getExpectedIncome(mEInputMoney.getText().toString());
-      ChangeJiaXi(jiaXiEvent.getPosition());
+      changeJiaXi(jiaXiEvent.getPosition());
     if(redPacketModelList!=null&&redPacketModelList.size()==0){
         hongbao_title.setText(getString(R.string.hongbao_title_no));
     }else {
@@ -845,7 +845,7 @@ private int type;
      * Marks only the chosen coupon as selected. p1 ends as the last index whenever a position is
      * given, so a later clear (-1) scrolls the pager to the last page.
      */
-    private void ChangeJiaXi(int position) {
+    private void changeJiaXi(int position) {
         for (int i = 0; i < mJiaxiquanModelList.size(); i++) {
 
             if (position != -1) {
@@ -877,7 +877,7 @@ private int type;
      * 红包选择变化
       */
 
-    private void ChangeRed(int position) {
+    private void changeRed(int position) {
         redpackvalue = 0;
         for (int i = 0; i < redPacketModelList.size(); i++) {
 
@@ -962,7 +962,7 @@ private int type;
             redPacketAdapter=null;
         }
         mCurrentSelectedRedPacket=event.getP();
-        ChangeRed(event.getP());
+        changeRed(event.getP());
         if(mJiaxiquanModelList!=null&&mJiaxiquanModelList.size()==0){
             mTvJiaxiquanTitle.setText(getString(R.string.jiaxiquan_title_no));
         }else {

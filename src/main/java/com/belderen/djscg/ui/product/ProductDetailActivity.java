@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BasicActivity {
 	/**
 	 * Seconds left in the countdown; set on the UI thread and decremented by the countdown thread.
 	 */
-	private long mss;
+	private long remainingSeconds;
 	private Handler handler;
 	private Thread timeThread;
 
@@ -284,12 +284,12 @@ public class ProductDetailActivity extends BasicActivity {
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				// Splits mss seconds into days, hours, minutes and seconds; e.g. 90061 gives 1
+				// Splits remainingSeconds seconds into days, hours, minutes and seconds; e.g. 90061 gives 1
 				// day, 1 hour, 1 minute, 1 second, shown as "1天 01:01:01". Without a day part only
 				// "hh:mm:ss" is shown. what == 1 writes onto the invest button with the
 				// coming-soon prefix; what == 2 writes into the deadline text.
 				super.handleMessage(msg);
-				long second = mss;
+				long second = remainingSeconds;
 				long hour = (second % (3600 * 24)) / 3600;
 				long sec = second % 60;
 				long mins = (second % 3600) / 60;
@@ -424,7 +424,7 @@ public class ProductDetailActivity extends BasicActivity {
 								// Before sale opens investing is off and the button shows the time
 								// until sale.
 								mInvestNow.setEnabled(false);
-								startCountDownTaskByRxAndroid(1);
+								startCountDownTask(1);
 								break;
 							case 2:
 								mInvestNow.setEnabled(true);
@@ -541,16 +541,16 @@ public class ProductDetailActivity extends BasicActivity {
 						mInvestNow.setEnabled(false);
 						// Status 0 counts down the seconds until sale opens, shown on the invest
 						// button.
-						mss = projectDetailModel.getProjectInfo().getRemainingSeconds();
-						startCountDownTaskByRxAndroid(1);
+						remainingSeconds = projectDetailModel.getProjectInfo().getRemainingSeconds();
+						startCountDownTask(1);
 						break;
 					case 1:
 						// 投标中
 						mInvestNow.setEnabled(true);
 						// Status 1 counts down with this value taken as seconds left, shown in the
 						// deadline text.
-						mss = projectDetailModel.getProjectInfo().getInvestEndTimestamp();
-						startCountDownTaskByRxAndroid(2);
+						remainingSeconds = projectDetailModel.getProjectInfo().getInvestEndTimestamp();
+						startCountDownTask(2);
 						mInvestNow.setText(getString(R.string.invest_now));
 						break;
 					case 2:
@@ -633,18 +633,18 @@ public class ProductDetailActivity extends BasicActivity {
 
 	/**
 	 * Starts at most one ticking thread per activity: while timeThread is set, later calls do
-	 * nothing, so the message type chosen by the first call stays in use. Each tick decrements mss
+	 * nothing, so the message type chosen by the first call stays in use. Each tick decrements remainingSeconds
 	 * before posting, so a start value of 5 shows 4, 3, 2, 1, and at zero the detail is requested
 	 * again on the UI thread and the thread ends.
 	 */
-	private void startCountDownTaskByRxAndroid(final int msgType) {
+	private void startCountDownTask(final int msgType) {
 		if (timeThread == null) {
 			timeThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					while (true) {
-						mss = mss - 1;
-						if (mss <= 0) {
+						remainingSeconds = remainingSeconds - 1;
+						if (remainingSeconds <= 0) {
 							// 倒计时结束，重新刷新详情
 							runOnUiThread(new Runnable() {
 								@Override

@@ -81,7 +81,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
 
     @BindView(R.id.iv_bank)
     ImageView iv_bank;
-    private double MIN_RECHARGE;
+    private double mMinRecharge;
     @BindView(R.id.e_phone)
     ClearableEditText e_phone;
     @BindView(R.id.e_sms_captcha)
@@ -192,9 +192,9 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                     mBankName.setText(response.body().getData().getBankName() + " 尾号" + response.body().getData().getCardNo().substring(response.body().getData().getCardNo().length() - 4, response.body().getData().getCardNo().length()));
                     mQuota.setText(response.body().getData().getQuota());
                     min_recharge.setText(response.body().getData().getStrikeAmount()+"元");
-                    // Until this reply arrives, MIN_RECHARGE stays 0.0 and bank_code stays null.
+                    // Until this reply arrives, mMinRecharge stays 0.0 and bank_code stays null.
                     // Both the confirm and SMS checks then accept any amount of zero or more.
-                    MIN_RECHARGE=Double.parseDouble(response.body().getData().getStrikeAmount());
+                    mMinRecharge=Double.parseDouble(response.body().getData().getStrikeAmount());
                     iv_bank.setImageResource(DJSUtil.getBankIcon(response.body().getData().getBankCode()));
                     balance.setText(NumberUtil.getMoneyDecimal(response.body().getData().getBalance()) + "元");
                     bank_code=response.body().getData().getBankCode();
@@ -211,8 +211,8 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
             DJSUtil.showWarning(this, R.string.warning_rechage_empty);
             return;
         }
-        if(parseAmount()<MIN_RECHARGE){
-            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(MIN_RECHARGE)));
+        if(parseAmount()<mMinRecharge){
+            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(mMinRecharge)));
             return;
         }
         final ProgressDialog progressDialog = DJSUtil.showProgressDialog(this, getString(R.string.recharging));
@@ -260,12 +260,12 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
         switch (view.getId()) {
             case R.id.t_sms_captcha://发送短信
                 // Gate order before an SMS is sent: an 11-digit number starting with 1, a
-                // non-empty amount, an amount at or above MIN_RECHARGE, then a server-side amount
+                // non-empty amount, an amount at or above mMinRecharge, then a server-side amount
                 // check for this bank_code.
                 MatcherUtil.getInstance().add(new MyStructure(e_phone.getText().toString().trim(), "^1[0|1|2|3|4|5|7|8][0-9]\\d{8}$"));
                 if (MatcherUtil.getInstance().match()) {
                     if (mEMoney.getText().length() > 0) {
-                        if (parseAmount() >= MIN_RECHARGE) {
+                        if (parseAmount() >= mMinRecharge) {
                             NetConnector.getInstance().bankCheckAmount(mEMoney.getText().toString(), bank_code, new ResultCallback<ResponseMsg>(mContext) {
                                 @Override
                                 public void onResponse(Response<ResponseMsg> response) {
@@ -323,7 +323,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                                 }
                             });
                         } else {
-                            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(MIN_RECHARGE)));
+                            DJSUtil.showWarning(this, getString(R.string.warning_rechage_100, "" + (int) Math.ceil(mMinRecharge)));
                             return;
                         }
 

@@ -330,7 +330,7 @@ public class WithdrawActivity extends BasicActivity {
 
 
     @OnClick(R.id.tv_extenmal_query)
-    void ExtenmalQuery() {
+    void openExternalQuery() {
         // Opens the page with whichever app handles ACTION_VIEW for http URIs.
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

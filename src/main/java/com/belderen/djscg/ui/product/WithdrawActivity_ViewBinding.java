@@ -70,14 +70,14 @@ public class WithdrawActivity_ViewBinding<T extends WithdrawActivity> implements
     target.bank_name = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bank_name'", TextView.class);
     target.bankNo = Utils.findRequiredViewAsType(source, R.id.bankNo, "field 'bankNo'", TextView.class);
     target.rg_withdrawway = Utils.findRequiredViewAsType(source, R.id.rg_withdrawway, "field 'rg_withdrawway'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.tv_extenmal_query, "method 'ExtenmalQuery'");
+    view = Utils.findRequiredView(source, R.id.tv_extenmal_query, "method 'openExternalQuery'");
     view2131624393 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so double taps do not start two screens or two withdrawals.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ExtenmalQuery();
+        target.openExternalQuery();
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_area, "method 'selectBankArea'");

@@ -106,7 +106,7 @@ public class DaiKuanFragment extends Fragment {
      * a no-op while a ticker is already running. It is only called from a SANBIAO response, and
      * the handler is always created in onCreateView before any response arrives.
      */
-    private void startCountDownTaskByRxAndroid() {
+    private void startCountDownTask() {
         if (timeThread == null) {
             timeThread = new Thread(new Runnable() {
                 @Override
@@ -262,7 +262,7 @@ public class DaiKuanFragment extends Fragment {
                     // For example, a response for page 3 makes the next load-more request page 4.
                     mCurrentPage = response.body().getCurPage() + 1;
                     if (getView() != null) {
-                        startCountDownTaskByRxAndroid();
+                        startCountDownTask();
                     }
                 }
                 // Runs even when the result code is not "1", so the spinners always stop and the
@@ -387,11 +387,11 @@ public class DaiKuanFragment extends Fragment {
             // 1 minute and 1 second, and shows as "1天 01:01:01". With fewer than 86400 seconds the
             // day part is dropped, giving only "HH:MM:SS".
             if (investListModel.getStatus() == YS && type == SANBIAO) {
-                Long mss = investListModel.getRemainingSeconds();
-                long days = mss / (60 * 60 * 24);
-                long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-                long minutes = (mss % (60 * 60)) / 60;
-                long seconds = mss % 60;
+                Long remainingSeconds = investListModel.getRemainingSeconds();
+                long days = remainingSeconds / (60 * 60 * 24);
+                long hours = (remainingSeconds % (60 * 60 * 24)) / (60 * 60);
+                long minutes = (remainingSeconds % (60 * 60)) / 60;
+                long seconds = remainingSeconds % 60;
                 SpannableString spanString;
                 if (days == 0) {
                     spanString = new SpannableString(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));

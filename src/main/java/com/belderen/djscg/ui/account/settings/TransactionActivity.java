@@ -63,7 +63,7 @@ public class TransactionActivity extends BasicActivity {
      */
     private List<RecordModel> mTransactions = new ArrayList<>();
     private List<CzTxModel> mCzTxs = new ArrayList<>();
-    private TransactionAdapter mAdapterTransacion;
+    private TransactionAdapter mTransactionAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class TransactionActivity extends BasicActivity {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAutoLoadMoreEnable(true);
-        mAdapterTransacion = new TransactionAdapter();
-        mRecyclerView.setAdapter(mAdapterTransacion);
+        mTransactionAdapter = new TransactionAdapter();
+        mRecyclerView.setAdapter(mTransactionAdapter);
         // Load-more asks for mCurrentPage of whichever tab is current.
         mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override

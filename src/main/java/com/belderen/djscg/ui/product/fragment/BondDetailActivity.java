@@ -42,7 +42,7 @@ public class BondDetailActivity extends BasicActivity {
     @BindView(R.id.loan_no)
     AlignItemView mLoanNo;
     @BindView(R.id.product_dute)
-    AlignItemView mProductDute;
+    AlignItemView mProductDuration;
     @BindView(R.id.loan_repay_type)
     AlignItemView mLoanRepayType;
     @BindView(R.id.start_date)
@@ -110,7 +110,7 @@ public class BondDetailActivity extends BasicActivity {
         // Appends a percent sign to the raw rate, so "8.5" becomes "8.5%".
         mLendRate.setValue(productBondModel.getInvestRate() + "%");
         mLoanNo.setValue(productBondModel.getApplicationNo());
-        mProductDute.setValue(getString(R.string.loan_period, productBondModel.getRepaymentPeriod()));
+        mProductDuration.setValue(getString(R.string.loan_period, productBondModel.getRepaymentPeriod()));
         mLoanRepayType.setValue(productBondModel.getRepayType());
         mStartDate.setValue(productBondModel.getLoanSignDate());
 

@@ -31,7 +31,7 @@ public class BondDetailActivity_ViewBinding<T extends BondDetailActivity> implem
     target.mRepayState = Utils.findRequiredViewAsType(source, R.id.repay_state, "field 'mRepayState'", AlignItemView.class);
     target.mLendRate = Utils.findRequiredViewAsType(source, R.id.lend_rate, "field 'mLendRate'", AlignItemView.class);
     target.mLoanNo = Utils.findRequiredViewAsType(source, R.id.loan_no, "field 'mLoanNo'", AlignItemView.class);
-    target.mProductDute = Utils.findRequiredViewAsType(source, R.id.product_dute, "field 'mProductDute'", AlignItemView.class);
+    target.mProductDuration = Utils.findRequiredViewAsType(source, R.id.product_dute, "field 'mProductDuration'", AlignItemView.class);
     target.mLoanRepayType = Utils.findRequiredViewAsType(source, R.id.loan_repay_type, "field 'mLoanRepayType'", AlignItemView.class);
     target.mStartDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'mStartDate'", AlignItemView.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.loan_person_name, "field 'mName'", AlignItemView.class);
@@ -65,7 +65,7 @@ public class BondDetailActivity_ViewBinding<T extends BondDetailActivity> implem
     target.mRepayState = null;
     target.mLendRate = null;
     target.mLoanNo = null;
-    target.mProductDute = null;
+    target.mProductDuration = null;
     target.mLoanRepayType = null;
     target.mStartDate = null;
     target.mName = null;
