@@ -30,6 +30,7 @@ import com.belderen.djscg.response.model.ExperienceMsgDetailModel;
 import com.belderen.djscg.response.model.RedpacketMsgDetailModel;
 import com.belderen.djscg.response.model.RepeatMsgDetailModel;
 import com.belderen.djscg.ui.account.CouponPacketActivity;
+import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.utils.DJSUtil;
 import com.belderen.djscg.utils.DateUtil;
 import com.belderen.djscg.views.AlignItemView;
@@ -404,7 +405,7 @@ public class MessageListActivity extends BasicActivity {
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             final CouponMsgDetailModel detail = mCouponMessageList.get(position);
-            if (1 == detail.getReadStatus()) {
+            if (Constants.STATE_READ == detail.getReadStatus()) {
                 markItemAsRead(holder.rootView);
             } else {
                 markItemAsUnread(holder.rootView);
@@ -436,7 +437,7 @@ public class MessageListActivity extends BasicActivity {
                         VdsAgent.onClick(this, v);
                         CouponMsgDetailModel model = mCouponMessageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
-                        if (model.getReadStatus() == 0) {
+                        if (model.getReadStatus() == Constants.STATE_UNREAD) {
                             updateMessageReadState(String.valueOf(model.getId()), "JXQXI", itemView);
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
@@ -469,7 +470,7 @@ public class MessageListActivity extends BasicActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             final RedpacketMsgDetailModel detail = mRedpacketMessageList.get(position);
-            if (1 == detail.getReadStatus()) {
+            if (Constants.STATE_READ == detail.getReadStatus()) {
                 markItemAsRead(holder.rootView);
             } else {
                 markItemAsUnread(holder.rootView);
@@ -499,7 +500,7 @@ public class MessageListActivity extends BasicActivity {
                         VdsAgent.onClick(this, v);
                         RedpacketMsgDetailModel model = mRedpacketMessageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
-                        if (model.getReadStatus() == 0) {
+                        if (model.getReadStatus() == Constants.STATE_UNREAD) {
                             updateMessageReadState(String.valueOf(model.getId()), "HBXI", itemView);
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
@@ -527,7 +528,7 @@ public class MessageListActivity extends BasicActivity {
         public void onBindViewHolder(ViewHolder holder, int position) {
             final ExperienceMsgDetailModel.MessageBean detail = mExperienceMesssageList.get(position);
 
-            if (1 == detail.getReadStatus()) {
+            if (Constants.STATE_READ == detail.getReadStatus()) {
                 markItemAsRead(holder.rootView);
             } else {
                 markItemAsUnread(holder.rootView);
@@ -557,7 +558,7 @@ public class MessageListActivity extends BasicActivity {
                         VdsAgent.onClick(this, v);
                         ExperienceMsgDetailModel.MessageBean model = mExperienceMesssageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
-                        if (model.getReadStatus() == 0) {
+                        if (model.getReadStatus() == Constants.STATE_UNREAD) {
                             updateMessageReadState(String.valueOf(model.getId()), "TYXI", itemView);
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
