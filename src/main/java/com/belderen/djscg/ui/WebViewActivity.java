@@ -75,7 +75,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
     private boolean isPost;
     private String postDate;
 
-    private int backgoupcolor;
+    private int titleBackgroundColor;
     private int titlecolor;
 
 
@@ -96,7 +96,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
     private String mShareContent = "";
     private String mShareTitle = "";
     private String finishExtra;
-    private String frogetExtra;
+    private String forgetPasswordUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
         mUrl = getIntent().getStringExtra(INTENT_URL);
         mTitle = getIntent().getStringExtra(INTENT_NAME);
         postDate=getIntent().getStringExtra(POST_DATA);
-        backgoupcolor=getIntent().getIntExtra(TITLE_BACKGROUP_COLOR,R.color.colorPrimaryCg);
+        titleBackgroundColor=getIntent().getIntExtra(TITLE_BACKGROUP_COLOR,R.color.colorPrimaryCg);
         titlecolor=getIntent().getIntExtra(TITLE_COLOR,R.color.white_ffffff);
         if (getIntent().hasExtra(INTENT_BOND_RELATION_ID)) {
             mRelationId = getIntent().getLongExtra(INTENT_BOND_RELATION_ID, -1);
@@ -120,7 +120,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
             finishExtra=getIntent().getStringExtra(FINISH_SIGN);
         }
         if(getIntent().hasExtra(FROGET_PASSWORD)){
-            frogetExtra=getIntent().getStringExtra(FROGET_PASSWORD);
+            forgetPasswordUrl=getIntent().getStringExtra(FROGET_PASSWORD);
         }
         ButterKnife.bind(this);
         initViews();
@@ -186,10 +186,10 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
                 }
             });
         }
-        mTitleBar.setBackGroup(backgoupcolor);
+        mTitleBar.setBackGroup(titleBackgroundColor);
         mTitleBar.setTitleColor(getResources().getColor(titlecolor));
-        StatusBarUtils.setWindowStatusBarColor(this,backgoupcolor);
-        if(backgoupcolor==R.color.white_ffffff){
+        StatusBarUtils.setWindowStatusBarColor(this,titleBackgroundColor);
+        if(titleBackgroundColor==R.color.white_ffffff){
             mTitleBar.setLeftImageResource(R.drawable.main_right_arrow);
         }
         mTitleBar.setTitle(mTitle);
@@ -260,7 +260,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if(finishExtra!=null&&request.getUrl().toString().indexOf(finishExtra)>0){
                 finish();
-            }else if(frogetExtra!=null&&request.getUrl().toString().indexOf(frogetExtra)>0){
+            }else if(forgetPasswordUrl!=null&&request.getUrl().toString().indexOf(forgetPasswordUrl)>0){
                 startActivity(new Intent(WebViewActivity.this, PersonalSettingActivity.class));
                 finish();
             }else if(request.getUrl().toString().indexOf("invests1")>0){
@@ -291,7 +291,7 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
                     startActivity(new Intent(WebViewActivity.this, MyInvestActivity.class));
                 }
                 finish();
-            }else if(frogetExtra!=null&&url.indexOf(frogetExtra)>0){
+            }else if(forgetPasswordUrl!=null&&url.indexOf(forgetPasswordUrl)>0){
                 //找回密码成功进入修改页
                 startActivity(new Intent(WebViewActivity.this, PersonalSettingActivity.class));
                 finish();

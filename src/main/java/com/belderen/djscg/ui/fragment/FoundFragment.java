@@ -31,7 +31,6 @@ import com.belderen.djscg.response.H5UrlResponse;
 import com.belderen.djscg.response.LoadfindPicResponse;
 import com.belderen.djscg.response.model.AboutDetailModel;
 import com.belderen.djscg.response.model.DynamicModel;
-import com.belderen.djscg.response.model.LoadfindPicModel;
 import com.belderen.djscg.ui.WebViewActivity;
 import com.belderen.djscg.ui.account.LoginActivity;
 import com.belderen.djscg.ui.found.CouponCenterActivity;
@@ -164,19 +163,19 @@ public class FoundFragment extends Fragment {
      */
     public void requestLoadFindPic() {
         // Placement and category codes for the picture-config request, sent as given.
-        String palcementAccountCode = "CT02";
-        String categeroyCode = "FXYM";
+        String placementAccountCode = "CT02";
+        String categoryCode = "FXYM";
         NetConnector.getInstance()
-                .getLoadFindPic(palcementAccountCode, categeroyCode, new Callback<LoadfindPicResponse>() {
+                .getLoadFindPic(placementAccountCode, categoryCode, new Callback<LoadfindPicResponse>() {
                     @Override
                     public void onResponse(Call<LoadfindPicResponse> call, Response<LoadfindPicResponse> response) {
                         // If the response is not OK, the image block keeps whatever visibility it
                         // had.
                         if (NetConnector.isResponseOk(response)) {
                             if (response.body().getPicConfigs() != null && response.body().getPicConfigs().size() > 0) {
-                                picLink = ((LoadfindPicModel) response.body().getPicConfigs().get(0)).getPicLink();
+                                picLink = response.body().getPicConfigs().get(0).getPicLink();
                                 //如果返回的图片列表不为空，展示服务器控制的图片列表第一张图片，否则看不到图片
-                                Picasso.with(getContext()).load(((LoadfindPicModel) response.body().getPicConfigs().get(0)).getPicUrl())
+                                Picasso.with(getContext()).load(response.body().getPicConfigs().get(0).getPicUrl())
                                         .error(R.drawable.placeholder)
                                         .placeholder(R.drawable.placeholder)
                                         .into(mivTempActivity1, new com.squareup.picasso.Callback() {

@@ -422,7 +422,7 @@ public class HomePageFragment extends Fragment {
      * 邀请（保险）
      */
     @OnClick({R.id.team, R.id.invest_convi, R.id.insurance_convi})
-    void convinte(View view) {
+    void onShortcutClick(View view) {
         switch (view.getId()) {
             case R.id.team:
                 // The team link opens under the insurance title.

@@ -143,30 +143,30 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // These views back no field, only a handler. The private field is the only reference kept, so
     // unbind can still detach the listener.
-    view = Utils.findRequiredView(source, R.id.invest_convi, "method 'convinte'");
-    // invest_convi, high_stage and team all route to convinte, which has to tell them apart by the
+    view = Utils.findRequiredView(source, R.id.invest_convi, "method 'onShortcutClick'");
+    // invest_convi, high_stage and team all route to onShortcutClick, which has to tell them apart by the
     // clicked view.
     view2131624618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.convinte(clickedView);
+        target.onShortcutClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.high_stage, "method 'convinte'");
+    view = Utils.findRequiredView(source, R.id.high_stage, "method 'onShortcutClick'");
     view2131624616 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.convinte(clickedView);
+        target.onShortcutClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.team, "method 'convinte'");
+    view = Utils.findRequiredView(source, R.id.team, "method 'onShortcutClick'");
     view2131624617 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.convinte(clickedView);
+        target.onShortcutClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_infomation, "method 'onClick'");

@@ -106,17 +106,17 @@ public class CouponCenterFragment extends PDListBaseFragment {
         mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                ReceiveCenterLoad(mCurrentPage);
+                loadReceiveCenter(mCurrentPage);
             }
         });
-        ReceiveCenterLoad(1);
+        loadReceiveCenter(1);
     }
     /**
      * Fetches one page of vouchers and appends it. Only resultCode "1" changes the data, but
      * loading-more is always switched off and the empty state is always re-checked, so a failed
      * request still ends the spinner.
      */
-    private void ReceiveCenterLoad(int curpage) {
+    private void loadReceiveCenter(int curpage) {
         NetConnector.getInstance().ReceiveCenter(voucherType,"QD04"+"",curpage+"",maxLine+"", new ResultCallback<ReceiveCenterResponse>(getContext()) {
             @Override
             public void onResponse(Response<ReceiveCenterResponse> response) {
@@ -181,7 +181,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
      */
     public void onButtonPressed(Uri uri) {
         mCurrentPage = 1;
-        ReceiveCenterLoad(mCurrentPage);
+        loadReceiveCenter(mCurrentPage);
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
         }
