@@ -313,7 +313,7 @@ public class NetConnector {
         // Retrofit gives for a non-2xx status, counts as failure. The result code is compared as
         // the string "1", so any other value, including null, is failure.
         return response != null && response.body() != null &&
-        "1".equals(((ResponseMsg) response.body()).getResultCode());
+        ResultCode.OK.equals(((ResponseMsg) response.body()).getResultCode());
     }
 
     /**

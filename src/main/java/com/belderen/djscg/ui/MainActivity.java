@@ -21,6 +21,7 @@ import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.VersionResponse;
 import com.belderen.djscg.ui.account.LoginActivity;
@@ -304,7 +305,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
                 // missing body or any other code falls back to the home tab when no tab is shown
                 // yet (a tab asked for by PARAM_PAGE stays). The progress dialog is dismissed in
                 // both cases.
-                if (response == null || response.body() == null || !response.body().getResultCode().equals("1")) {
+                if (response == null || response.body() == null || !response.body().getResultCode().equals(ResultCode.OK)) {
                     if (mContent == null) onCheckVersionDone();
                 } else {
                     showUpgradeDialog(response.body().getLatestVersion(),

@@ -19,6 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankBranchRespose;
 import com.belderen.djscg.response.model.BankBranchModel;
@@ -94,7 +95,7 @@ public class SelectItemActivity extends BasicActivity {
                 // The dialog is dismissed before the result is checked, so a failed response also
                 // clears it. A failure leaves the previous list on screen.
                 progressDialog.dismiss();
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     mCurrentList = response.body().getList();
                     mAdapter.notifyDataSetChanged();
                 }

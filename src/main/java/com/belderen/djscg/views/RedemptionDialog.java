@@ -12,6 +12,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AgreementResponse2;
 import com.belderen.djscg.response.TransferProductResponse;
@@ -178,7 +179,7 @@ public class RedemptionDialog extends Dialog {
                                 // body or any other code closes this dialog without filling the
                                 // fields.
                                 if (response == null || response.body() == null ||
-                                        !response.body().getResultCode().equals("1")) {
+                                        !response.body().getResultCode().equals(ResultCode.OK)) {
                                     RedemptionDialog.this.dismiss();
                                     return;
                                 }

@@ -15,6 +15,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ResponseMsg;
 import com.belderen.djscg.utils.DJSUtil;
@@ -199,7 +200,7 @@ public class UnBindCardAffirmDialog extends Dialog {
                             // The progress dialog closes on any response. Only result code "1"
                             // closes this dialog; otherwise it stays open for another try.
                             progressDialog.dismiss();
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                 dismiss();
                                 unBindCallBack.UnBindSucceed();
                                 UnBindCardSucceedDialog unBindCardSucceedDialog = new UnBindCardSucceedDialog(context);

@@ -23,6 +23,7 @@ import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankCardQueryResponse;
 import com.belderen.djscg.response.model.BankCardQueryModel;
@@ -90,7 +91,7 @@ public class BankCardListActivity extends BasicActivity {
                     progressDialog.dismiss();
                     // Only result code "1" counts as success. getResultCode() must not be null, or
                     // equals() throws.
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         mBankCards.clear();
                         mBankCards.add(response.body().getData());
                         mRecyclerView.setVisibility(View.VISIBLE);

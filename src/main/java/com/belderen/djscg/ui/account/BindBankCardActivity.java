@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.H5UrlResponse;
 import com.belderen.djscg.response.JiangxiBankResponse;
@@ -104,7 +105,7 @@ public class BindBankCardActivity extends BasicActivity {
             @Override
             public void onResponse(Response<JiangxiBankResponse> response) {
                 progressDialog.dismiss();
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     Utils.webViewIntent(mContext,response.body(),getResources().getString(R.string.bind_card));
                     b_confirm.setEnabled(true);
                     // This screen closes once the binding page has been handed to the web view.
@@ -121,7 +122,7 @@ public class BindBankCardActivity extends BasicActivity {
         NetConnector.getInstance().getUserBasicInfo(new ResultCallback<UserBasicResponse>(mContext) {
             @Override
             public void onResponse(Response<UserBasicResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     tv_name.setText(response.body().getRealName());
                     tv_id.setText(response.body().getIdentityNo());
                 }

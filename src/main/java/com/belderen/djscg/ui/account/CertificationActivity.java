@@ -17,6 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.LoginResponse;
 import com.belderen.djscg.response.ResponseMsg;
@@ -105,7 +106,7 @@ public class CertificationActivity extends BasicActivity {
             @Override
             public void onResponse(Response<ResponseMsg> response) {
                 progressDialog.dismiss();
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Writes the submitted name into the cached profile, so other screens see it
                     // without refetching. This is skipped when no profile is stored.
                     LoginResponse loginResponse = DJSUtil.getUserProfile(CertificationActivity.this);

@@ -28,6 +28,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AgreementResponse2;
 import com.belderen.djscg.response.CheckBankCardSupportRechargeResponse;
@@ -185,7 +186,7 @@ public class DredgeBankAccountActivity extends BasicActivity {
                             // Only result code "1" leads on to the password page. Anything else,
                             // including a missing body, shows the failure warning and keeps the
                             // form open.
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
 
                                 Utils.webViewIntent(mContext, response.body(), getResources().getString(R.string.setpassword));
                                 finish();

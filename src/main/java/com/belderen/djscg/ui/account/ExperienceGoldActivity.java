@@ -22,6 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.model.ExperienceGoldModel;
 import com.belderen.djscg.ui.account.fragment.ZaiTouTiYanFragment;
@@ -205,7 +206,7 @@ public class ExperienceGoldActivity extends BasicActivity {
                     // "1".
                     tv_totalearn.setText(response.body().getTotalEarn());
                 }
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     final ExperienceGoldModel body = response.body();
 
                     ExperienceGoldModel.UserTasteGoldInfoBean userTasteGoldInfo = response.body().getUserTasteGoldInfo();

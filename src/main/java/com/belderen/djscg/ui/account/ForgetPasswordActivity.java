@@ -16,6 +16,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ResponseMsg;
 import com.belderen.djscg.utils.DJSUtil;
@@ -81,7 +82,7 @@ public class ForgetPasswordActivity extends BasicActivity {
                                         // Result code "1" means the phone number is registered;
                                         // only then is the SMS code checked, together with the
                                         // captcha validate token.
-                                        if (response.body().getResultCode().equals("1")) {
+                                        if (response.body().getResultCode().equals(ResultCode.OK)) {
                                             NetConnector.getInstance().verifyForgotPwdCode(
                                                     mEPhone.getText().toString(),
                                                     mESmsCaptcha.getText().toString(), validate,

@@ -28,6 +28,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CollectionProjectListResponse;
 import com.belderen.djscg.response.QueryConditionsResponse;
@@ -130,7 +131,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
             @Override
             public void onResponse(Response<QueryConditionsResponse> response) {
                 if (response != null && response.body() != null &&
-                        response.body().getResultCode().equals("1")) {
+                        response.body().getResultCode().equals(ResultCode.OK)) {
                     List<QueryConditionsModel.DateStatusBean> dateStatus = response.body().getData().getDateStatus();
                     List<QueryConditionsModel.InvStatusBean> invStatus = response.body().getData().getInvStatus();
                     // addAll does not notify by itself, so each addAll is followed by
@@ -155,7 +156,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                 @Override
                 public void onResponse(Response<QueryConditionsResponse> response) {
                     if (response != null && response.body() != null &&
-                            response.body().getResultCode().equals("1")) {
+                            response.body().getResultCode().equals(ResultCode.OK)) {
                         List<QueryConditionsModel.DateStatusBean> dateStatus = response.body().getData().getDateStatus();
                         List<QueryConditionsModel.InvStatusBean> invStatus = response.body().getData().getInvStatus();
                         dateAdapter2.addAll(dateStatus);
@@ -178,7 +179,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
             @Override
             public void onResponse(Response<CollectionProjectListResponse> response) {
                 if (response != null && response.body() != null &&
-                        response.body().getResultCode().equals("1")) {
+                        response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 replaces the list and later pages append to it. The list is cleared
                     // in place because listadapter2 holds this same list object.
                     if (mCurrentPage2 == 1) {
@@ -205,7 +206,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
             @Override
             public void onResponse(Response<UserInvestInfoResponse> response) {
                 if (response != null && response.body() != null &&
-                        response.body().getResultCode().equals("1")) {
+                        response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 replaces the list and later pages append. mProducts is mutated in
                     // place because listadapter shares the same list object.
                     if (mCurrentPage == 1) {
@@ -449,7 +450,7 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
                                             // cancelled order's new status shows.
                                             dialog.dismiss();
                                             progressDialog.dismiss();
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                                 mCurrentPage=1;
                                                 requestUserInvestInfo();
                                              }

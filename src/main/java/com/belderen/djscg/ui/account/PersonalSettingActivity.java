@@ -16,6 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankCardQueryResponse;
 import com.belderen.djscg.response.H5UrlResponse;
@@ -105,7 +106,7 @@ public class PersonalSettingActivity extends BasicActivity {
                 progressDialog.dismiss();
                 // Only resultCode "1" counts as success. Any other code leaves the fields as they
                 // were.
-                if(response!=null&& response.body()!=null&& response.body().getResultCode().equals("1")){
+                if(response!=null&& response.body()!=null&& response.body().getResultCode().equals(ResultCode.OK)){
                     // No escrow account means the account has not been opened: the detail list is
                     // hidden and the open-account prompt is shown instead.
                     if(response.body().getEscrowAccountInfo()!=null){
@@ -185,7 +186,7 @@ public class PersonalSettingActivity extends BasicActivity {
                         progress.dismiss();
                         // Code "1" opens the card list. Any other non-null body opens card
                         // binding. A null response only closes the dialog.
-                        if(response!=null&& response.body()!=null&& response.body().getResultCode().equals("1")){
+                        if(response!=null&& response.body()!=null&& response.body().getResultCode().equals(ResultCode.OK)){
                             startActivity(new Intent(PersonalSettingActivity.this,BankCardListActivity.class));
                         }else if(response!=null&& response.body()!=null){
                             startActivity(new Intent(PersonalSettingActivity.this,BindBankCardActivity.class));
@@ -207,7 +208,7 @@ public class PersonalSettingActivity extends BasicActivity {
                                 progress.dismiss();
                                 // The web view opens only on code "1". Other responses just
                                 // dismiss the dialog.
-                                if(response!=null&& response.body()!=null&& response.body().getResultCode().equals("1")){
+                                if(response!=null&& response.body()!=null&& response.body().getResultCode().equals(ResultCode.OK)){
                                     Utils.webViewIntent(PersonalSettingActivity.this,response.body(),getResources().getString(R.string.set_password));
                                 }
                             }

@@ -177,7 +177,7 @@ public class RecommenderActivity extends BasicActivity implements PlatformAction
             @Override
             public void onResponse(Response<MyInviteCodeResponse> response) {
                 progressDialog.dismiss();
-                if (response!= null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response!= null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     mRecommenderResponse = response.body();
                     initViews();
                 }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AgreementResponse2;
 import com.belderen.djscg.response.ResponseMsg;
@@ -125,7 +126,7 @@ public class Register1Activity extends BasicActivity {
                             mCaptcha.Validate();
                         }
                     }
-                    if (response.body().getResultCode().equals("1")) {
+                    if (response.body().getResultCode().equals(ResultCode.OK)) {
                         DJSUtil.showWarning(Register1Activity.this, getString(R.string.warning_phone_registered));
                     }
                 }

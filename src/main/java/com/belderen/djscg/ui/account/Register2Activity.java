@@ -15,6 +15,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CheckCodeResponse;
 import com.belderen.djscg.response.LoginResponse;
@@ -86,7 +87,7 @@ public class Register2Activity extends BasicActivity {
             NetConnector.getInstance().sendRegisterCode(mPhone, new ResultCallback<ResponseMsg>(this) {
                 @Override
                 public void onResponse(Response<ResponseMsg> response) {
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         expandWarning(true);
                         DJSUtil.resetCountdownTimer(Register2Activity.this, mSmsCaptcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                     }
@@ -152,7 +153,7 @@ public class Register2Activity extends BasicActivity {
                     @Override
                     public void onResponse(Response<LoginResponse> response) {
                         progressDialog.dismiss();
-                        if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                        if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                             DJSUtil.saveUserInfo(Register2Activity.this, response.body());
                             Intent intent = new Intent(Register2Activity.this,DredgeBankAccountActivity.class);
                             // setResult must come before finish so Register1Activity receives

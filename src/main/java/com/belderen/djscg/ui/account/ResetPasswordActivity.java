@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ResponseMsg;
 import com.belderen.djscg.utils.DJSUtil;
@@ -64,7 +65,7 @@ public class ResetPasswordActivity extends BasicActivity {
                 // The dialog is dismissed on any delivered response. The screen closes only on
                 // result code "1"; otherwise it stays open for another try.
                 progressDialog.dismiss();
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     DJSUtil.showWarning(ResetPasswordActivity.this, R.string.modify_success);
                     finish();
                 }

@@ -25,6 +25,7 @@ import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.UserProductDetailResponse;
 import com.belderen.djscg.response.UserProductListResponse;
@@ -180,7 +181,7 @@ public class UserProductActivity extends BasicActivity {
             public void onResponse(Response<UserProductListResponse> response) {
                 // Only result code "1" replaces the list. On any other result the old rows stay,
                 // but the spinner still stops.
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     mUserInvestingProducts = response.body().getList();
                     mInvestingRecyclerView.notifyDataSetChanged();
                 }
@@ -194,7 +195,7 @@ public class UserProductActivity extends BasicActivity {
                 , new ResultCallback<UserProductDetailResponse>(this) {
                     @Override
                     public void onResponse(Response<UserProductDetailResponse> response) {
-                        if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                        if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                             // Page 1 replaces the list, and later pages append to it.
                             if (mCurrentPage == 1) mTransferedProducts.clear();
                             mTransferedProducts.addAll(response.body().getList());

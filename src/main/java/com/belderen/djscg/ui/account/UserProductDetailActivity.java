@@ -21,6 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CollectionProjectInverstInfoResponse;
 import com.belderen.djscg.response.UserInvestcollectioninverstListResponse;
@@ -191,7 +192,7 @@ public class UserProductDetailActivity extends BasicActivity {
                 // The summary texts and the list change only when resultCode is "1". On any other
                 // code or a null body the old data stays, and only the loading indicators are
                 // cleared below.
-                if (requestPage == mCurrentPage && response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (requestPage == mCurrentPage && response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     tv_total_earnings.setText(response.body().getData().getTakeCouponAmt());
                     tv_jaixi_rate.setText(response.body().getData().getUserCouponRate());
                     tv_jaixi_earnings.setText(response.body().getData().getWaitCouponAmt());
@@ -230,7 +231,7 @@ public class UserProductDetailActivity extends BasicActivity {
         NetConnector.getInstance().userInvestcollectioninverstList(mProductNo, mCurrentPage, MAX_LINE, new ResultCallback<UserInvestcollectioninverstListResponse>(this) {
             @Override
             public void onResponse(Response<UserInvestcollectioninverstListResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Same page-1 clear as the bond list, so a fresh load does not append
                     // duplicate rows.
                     if (mCurrentPage == 1) {

@@ -16,6 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.GetRefereeUserNameResponse;
 import com.belderen.djscg.response.ResponseMsg;
@@ -60,11 +61,11 @@ public class WadActivity extends BasicActivity {
                     // failure too. A failed lookup shows nothing more.
                     progressDialog.dismiss();
                     if (response != null && response.body() != null) {
-                        if (response.body().getResultCode().equals("1")) {
+                        if (response.body().getResultCode().equals(ResultCode.OK)) {
                             final OperationDialog operationDialog = new OperationDialog(WadActivity.this);
                             // Not cancelable, so the user must press confirm to save the code.
                             operationDialog.setCancelable(false);
-                            if (response.body().getResultCode().equals("1")) {
+                            if (response.body().getResultCode().equals(ResultCode.OK)) {
                                 operationDialog.setBg(R.drawable.bg_invite_info);
                                 // Concatenating with "" turns a null name into the text "null".
                                 operationDialog.setMessage(getString(R.string.warning_recommend_info, "" + response.body().getData().getName()));
@@ -102,7 +103,7 @@ public class WadActivity extends BasicActivity {
                 progressDialog.dismiss();
                 // The activity finishes with RESULT_OK and the referee name only when resultCode
                 // is "1"; otherwise it stays open.
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     Intent intent = new Intent();
                     intent.putExtra(RESPONSE_NAME, name);
                     setResult(RESULT_OK, intent);
@@ -119,7 +120,7 @@ public class WadActivity extends BasicActivity {
             @Override
             public void onResponse(final Response<ResponseMsg> response) {
                 progressDialog.dismiss();
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     Intent intent = new Intent();
                     intent.putExtra(RESPONSE_NAME, name);
                     setResult(RESULT_OK, intent);

@@ -23,6 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AmountInfoResponse;
 import com.belderen.djscg.response.BankCardQueryResponse;
@@ -304,7 +305,7 @@ public class AccountFragment extends Fragment {
                     mSwipeRefresh.setRefreshing(false);
                     // A resultCode of "1" is the success marker used by every call in this class.
                     if (response != null && response.body() != null
-                            && response.body().getResultCode().equals("1")) {
+                            && response.body().getResultCode().equals(ResultCode.OK)) {
                         mPersonalAccount = response.body();
                         // A missing amount shows "0.00" rather than leaving the previous value.
                         if (response.body().getData().getTotalIncome() != null) {
@@ -354,7 +355,7 @@ public class AccountFragment extends Fragment {
             @Override
             public void onResponse(Response<RecommenderResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                 }
             }
         });
@@ -397,7 +398,7 @@ public class AccountFragment extends Fragment {
                     public void onResponse(Response<JiangxiBankResponse> response) {
                         dialog.dismiss();
                         if (response != null && response.body() != null
-                                && response.body().getResultCode().equals("1")) {
+                                && response.body().getResultCode().equals(ResultCode.OK)) {
                             Utils.webViewIntent(AccountFragment.this.getContext(), response.body(),
                                     AccountFragment.this.getResources().getString(R.string.setpassword));
                         }
@@ -535,7 +536,7 @@ public class AccountFragment extends Fragment {
                 @Override
                 public void onResponse(Response<IsOpenAccountResponse> response) {
                     if (response != null && response.body() != null
-                            && response.body().getResultCode().equals("1")) {
+                            && response.body().getResultCode().equals(ResultCode.OK)) {
 
                         // Stores the new status first so that setWarning and the status-ID checks
                         // read it.
@@ -570,7 +571,7 @@ public class AccountFragment extends Fragment {
             public void onResponse(Response<UserBasicResponse> response) {
 
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     mTTitle.setText(response.body().getRealName());
 
                     UserBasicResponse.EscrowAccountInfoBean data = response.body().getEscrowAccountInfo();
@@ -617,7 +618,7 @@ public class AccountFragment extends Fragment {
                             // A success result opens the card list. Any other non-null body opens
                             // binding. A null response or body opens nothing.
                             if (response != null && response.body() != null
-                                    && response.body().getResultCode().equals("1")) {
+                                    && response.body().getResultCode().equals(ResultCode.OK)) {
                                 startActivity(new Intent(AccountFragment.this.getContext(), BankCardListActivity.class));
                             } else if (response != null && response.body() != null) {
                                 startActivity(new Intent(AccountFragment.this.getContext(), BindBankCardActivity.class));

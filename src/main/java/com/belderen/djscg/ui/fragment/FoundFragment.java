@@ -24,6 +24,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AboutResponse;
 import com.belderen.djscg.response.DynamicResponse;
@@ -347,7 +348,7 @@ public class FoundFragment extends Fragment {
             @Override
             public void onResponse(Response<AboutResponse> response) {
                 mDjbkTitle.setVisibility(View.GONE);
-                if (response == null || response.body() == null || !response.body().getResultCode().equals("1") ||
+                if (response == null || response.body() == null || !response.body().getResultCode().equals(ResultCode.OK) ||
                         response.body().getList() == null || response.body().getList().size() <= 0) {
 
                 } else {

@@ -35,6 +35,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.GeneralCallback;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AboutResponse;
@@ -215,7 +216,7 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onResponse(Response<MessageCenterResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Any unread count above zero switches both toolbar icons, light and dark, to
                     // the "new message" variants.
                     if (response.body().getMessageNum() > 0) {
@@ -243,7 +244,7 @@ public class HomePageFragment extends Fragment {
                 @Override
                 public void onResponse(Response<IsLoginResponse> response) {
                     if (response != null && response.body() != null
-                            && response.body().getResultCode().equals("1")) {
+                            && response.body().getResultCode().equals(ResultCode.OK)) {
                         // When the server reports the session as logged out, the stored profile is
                         // cleared. The login/register entry is shown again.
                         if (response.body().getIsLogin() == 0) {
@@ -275,7 +276,7 @@ public class HomePageFragment extends Fragment {
                 // Hidden first, so a failed response or an empty list leaves the news row hidden.
                 mConsultContainer.setVisibility(View.GONE);
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     if (response.body().getList() != null && response.body().getList().size() > 0) {
                         mConsultContainer.setVisibility(View.VISIBLE);
                         mRollingConsult.setDataSetAdapter(
@@ -321,7 +322,7 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onResponse(Response<InvestCountResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Both sums arrive as numeric strings. They are parsed with Double.parseDouble
                     // and then formatted by NumberUtil.
                     mTotalInvest.setSpacing(5);
@@ -368,7 +369,7 @@ public class HomePageFragment extends Fragment {
                 @Override
                 public void onResponse(Response<ExpireProjectRespose> response) {
                     if (response != null && response.body() != null
-                            && response.body().getResultCode().equals("1")) {
+                            && response.body().getResultCode().equals(ResultCode.OK)) {
                         final List<UserProductDetailModel> list = response.body().getList();
                         if (list != null && list.size() > 0) {
                             final AutoInvestDialog autoDialog = new AutoInvestDialog(getContext());
@@ -442,7 +443,7 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onResponse(Response<HomePageListResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     addInvestItemView(response.body().getData().getList());
                 }
                 mSwipeRefresh.setRefreshing(false);
@@ -546,7 +547,7 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onResponse(Response<BannerResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Kept in a field because the banner click listener looks up the tapped item
                     // here.
                     mBannerList = response.body().getBannelList();
@@ -751,7 +752,7 @@ public class HomePageFragment extends Fragment {
                 @Override
                 public void onResponse(Response<IsOpenAccountResponse> response) {
                     if (response != null && response.body() != null
-                            && response.body().getResultCode().equals("1")) {
+                            && response.body().getResultCode().equals(ResultCode.OK)) {
                         // The status is saved before STATUSCHANGE is posted, so subscribers that
                         // read it see the new value.
                         DJSUtil.setUserStatus(getContext(), response.body().getData());

@@ -19,6 +19,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AboutResponse;
 import com.belderen.djscg.response.model.AboutDetailModel;
@@ -73,7 +74,7 @@ public class AnnouncementFragment extends Fragment{
       @Override public void onResponse(Response<AboutResponse> response) {
         // Only a result code of "1" with at least one row adds data. Any other reply leaves the
         // list and currentPage unchanged.
-        if(response != null && response.body() != null && response.body().getResultCode().equals("1")
+        if(response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)
                 && response.body().getList() != null && response.body().getList().size() > 0){
           mAnnouncementList.addAll(response.body().getList());
           if(mAnnouncementList.size() > 0){

@@ -19,6 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CouponMsgDetailResponse;
 import com.belderen.djscg.response.RedpacketMsgDetailResponse;
@@ -142,7 +143,7 @@ public class MessageListActivity extends BasicActivity {
                         public void onResponse(Response<CouponMsgDetailResponse> response) {
                             // Result code "1" means success. On any other outcome neither the list
                             // nor the empty view is changed.
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                 mCouponMessageList = response.body().getMessage();
                                 // The field must be set before inflating, because the adapter
                                 // reads the field directly rather than taking a copy.
@@ -161,7 +162,7 @@ public class MessageListActivity extends BasicActivity {
                             // Only this branch also requires a non-null message list. The other
                             // branches leave a null list to the empty-view path in their inflate
                             // method.
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)
                                     && response.body().getMessage() != null) {
                                 mRepeatMesssageList = response.body().getMessage();
                                 inflateFutouMessageList();
@@ -192,7 +193,7 @@ public class MessageListActivity extends BasicActivity {
                     null, new ResultCallback<RedpacketMsgDetailResponse>(this) {
                         @Override
                         public void onResponse(Response<RedpacketMsgDetailResponse> response) {
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                 mRedpacketMessageList = response.body().getMessage();
                                 inflateRedpacketMessageList();
                             }
@@ -206,7 +207,7 @@ public class MessageListActivity extends BasicActivity {
 
                     @Override
                     public void onResponse(Response<ExperienceMsgDetailModel> response) {
-                        if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                        if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                             mExperienceMesssageList = response.body().getMessage();
                             inflateExperienceMessageList();
                         }
@@ -314,7 +315,7 @@ public class MessageListActivity extends BasicActivity {
             new ResultCallback<ResponseMsg>(this) {
                 @Override
                 public void onResponse(Response<ResponseMsg> response) {
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         //成功修改消息状态
                         if (position != RecyclerView.NO_POSITION
                                 && mMessageListView.getChildAdapterPosition(item) == position) {
@@ -633,7 +634,7 @@ public class MessageListActivity extends BasicActivity {
                                     new ResultCallback<ResponseMsg>(MessageListActivity.this) {
                                         @Override
                                         public void onResponse(Response<ResponseMsg> response) {
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)
                                                     && mMessageListView.getChildAdapterPosition(rootView) == position) {
                                                 markItemAsRead(rootView);
                                             }

@@ -22,6 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AreaResponse;
 import com.belderen.djscg.response.BankBranchRespose;
@@ -108,7 +109,7 @@ public class AreaActivity extends BasicActivity {
                 // Only a result code of "1" counts as success; on anything else the list stays
                 // empty.
                 if (response == null || response.body() == null
-                        || !response.body().getResultCode().equals("1")) {
+                        || !response.body().getResultCode().equals(ResultCode.OK)) {
                     return;
                 }
                 mProvinces = response.body().getList();
@@ -133,7 +134,7 @@ public class AreaActivity extends BasicActivity {
             public void onResponse(Response<CityResponse> response) {
                 progressDialog.dismiss();
                 if (response == null || response.body() == null
-                        || !response.body().getResultCode().equals("1")) {
+                        || !response.body().getResultCode().equals(ResultCode.OK)) {
                     return;
                 }
                 mCities = response.body().getList();
@@ -160,7 +161,7 @@ public class AreaActivity extends BasicActivity {
                     public void onResponse(Response<BankBranchRespose> response) {
                         progressDialog.dismiss();
                         if (response == null || response.body() == null
-                                || !response.body().getResultCode().equals("1")) {
+                                || !response.body().getResultCode().equals(ResultCode.OK)) {
                             return;
                         }
                         mBankBranchs = response.body().getList();
@@ -183,7 +184,7 @@ public class AreaActivity extends BasicActivity {
             public void onResponse(Response<AreaResponse> response) {
                 progressDialog.dismiss();
                 if (response == null || response.body() == null
-                        || !response.body().getResultCode().equals("1")) {
+                        || !response.body().getResultCode().equals(ResultCode.OK)) {
                     return;
                 }
                 mDistricts = response.body().getList();

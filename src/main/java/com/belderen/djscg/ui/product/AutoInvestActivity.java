@@ -25,6 +25,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.InvestingListResponse;
 import com.belderen.djscg.response.ResponseMsg;
@@ -158,7 +159,7 @@ public class AutoInvestActivity extends BasicActivity {
                 }
                 // Only result code "1" changes the list. The indicators below are cleared on every
                 // response, so a failed load does not leave the spinner running.
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 starts a fresh list and later pages append. A load-more before the
                     // first success would find the list still null.
                     if (mCurrentPage == 1) {
@@ -340,7 +341,7 @@ public class AutoInvestActivity extends BasicActivity {
                             @Override
                             public void onResponse(Response<ResponseMsg> response) {
                                 progressDialog.dismiss();
-                                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                     // repeatStatus is always "0", "1" or "2" here, so parsing
                                     // cannot fail.
                                     investingModel.setRepeatStatus(Integer.parseInt(repeatStatus));

@@ -436,7 +436,7 @@ private int type;
             @Override
             public void onResponse(Response<BalanceQueryResponse> response) {
                 if(response!=null&&response.body()!=null){
-                if (response.body().getResultCode().equals("1")) {
+                if (response.body().getResultCode().equals(ResultCode.OK)) {
                     mAccountBalance = response.body().getData().getAvailBal();
                     // A zero balance disables invest-all, because there is nothing to fill in.
                     if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0) {
@@ -743,7 +743,7 @@ private int type;
                                public void onResponse(Response<JiangxiBankResponse> response) {
                                    progressDialog.dismiss();
                                    if(response!=null&&response.body()!=null){
-                                    if (response.body().getResultCode().equals("1")) {
+                                    if (response.body().getResultCode().equals(ResultCode.OK)) {
                                        // Data of type 1 continues the invest in a web page. Any
                                        // other successful result shows the success dialog, whose
                                        // callback posts a FINANCE MessageEvent and then closes
@@ -781,7 +781,7 @@ private int type;
             public void onResponse(Response<ResponseMsg> response) {
                 progressDialog.dismiss();
                 if(response!=null&&response.body()!=null) {
-                    if (response.body().getResultCode().equals("1")) {
+                    if (response.body().getResultCode().equals(ResultCode.OK)) {
                         DJSUtil.showWarning(InvestActivity.this, R.string.auto_invest_success);
                     }
 

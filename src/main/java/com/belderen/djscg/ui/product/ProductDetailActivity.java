@@ -463,7 +463,7 @@ public class ProductDetailActivity extends BasicActivity {
 			@Override
 			public void onResponse(Response<ProjectDetailResponse> response) {
 				// Only result code "1" fills the page; other responses leave the previous content.
-				if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+				if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
 					mCurrentDetail = response.body();
 					ProjectDetailModel projectDetailModel = response.body().getData();
 					mTitleBar.setTitle(projectDetailModel.getProjectInfo().getProjectName());

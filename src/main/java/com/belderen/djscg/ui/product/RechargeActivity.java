@@ -21,6 +21,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankCardQueryResponse;
 import com.belderen.djscg.response.H5UrlResponse;
@@ -184,7 +185,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                 progressDialog.dismiss();
                 // Only resultCode "1" counts as success. Any other code, or no body, keeps the
                 // previous card details and shows the cash-condition warning.
-                if (response == null || response.body() == null || !response.body().getResultCode().equals("1")) {
+                if (response == null || response.body() == null || !response.body().getResultCode().equals(ResultCode.OK)) {
                     DJSUtil.showWarning(mContext, getString(R.string.cash_condition));
                 } else {
                     // Shows the bank name plus the last four characters of the card number, e.g.
@@ -225,7 +226,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                 progressDialog.dismiss();
                 // A failed recharge only dismisses the dialog and re-enables the button; no
                 // message is shown here.
-                if (response == null || response.body() == null || !response.body().getResultCode().equals("1")) {
+                if (response == null || response.body() == null || !response.body().getResultCode().equals(ResultCode.OK)) {
                 } else {
                     // Asks other screens to refresh the account before the success dialog. Closing
                     // the dialog finishes this screen.

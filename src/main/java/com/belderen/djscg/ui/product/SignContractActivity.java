@@ -13,6 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.IsOpenAccountResponse;
 import com.belderen.djscg.response.JiangxiBankResponse;
@@ -64,7 +65,7 @@ public class SignContractActivity extends BasicActivity {
                 progressDialog.dismiss();
                 // The status is stored and the buttons are redrawn only when resultCode is "1". On
                 // any other reply the dialog just closes and the screen keeps its current state.
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     DJSUtil.setUserStatus(mContext, response.body().getData());
                     setSignStatus();
                 }

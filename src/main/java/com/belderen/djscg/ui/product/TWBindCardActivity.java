@@ -20,6 +20,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.GeneralCallback;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.BankCardInfoResponse;
@@ -108,7 +109,7 @@ public class TWBindCardActivity extends BasicActivity {
                 public void onResponse(Response<BankCardInfoResponse> response) {
                     // mBankCardInfo is replaced only on success, so a failed lookup keeps any
                     // earlier result.
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         mBankCardInfo = response.body();
                     }
                     progressDialog.dismiss();
@@ -216,7 +217,7 @@ public class TWBindCardActivity extends BasicActivity {
                     @Override
                     public void onResponse(Response<ResponseMsg> response) {
                         progressDialog.dismiss();
-                        if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                        if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                             // The screen closes only on resultCode "1". On any other reply the
                             // dialog closes and the input stays for a retry.
                             finish();

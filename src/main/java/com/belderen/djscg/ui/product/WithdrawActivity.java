@@ -26,6 +26,7 @@ import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.DJSApplication;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.AreaResponse;
 import com.belderen.djscg.response.BalanceQueryResponse;
@@ -117,7 +118,7 @@ public class WithdrawActivity extends BasicActivity {
         NetConnector.getInstance().balanceQuery(new ResultCallback<BalanceQueryResponse>(this) {
             @Override
             public void onResponse(Response<BalanceQueryResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     aiv_balance.setValue(response.body().getData().getAvailBal()+"");
 
                 }
@@ -140,7 +141,7 @@ public class WithdrawActivity extends BasicActivity {
                     // the result code is not "1".
                     progressDialog.dismiss();
 
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         mBankCardModel = response.body().getData();
                         bank_icon.setText(mBankCardModel.getBankName());
                         Drawable drawableTop = getResources().getDrawable(com.belderen.djscg.utils.DJSUtil.getBankIcon(mBankCardModel.getBankCode()));
@@ -161,7 +162,7 @@ public class WithdrawActivity extends BasicActivity {
                                     new ResultCallback<ProvinceResponse>(mContext) {
                                         @Override
                                         public void onResponse(Response<ProvinceResponse> response) {
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                                 List<ProvinceModel> provinces = response.body().getList();
                                                 for (ProvinceModel provinceModel : provinces) {
                                                     // If no entry matches the card's code, the model
@@ -185,7 +186,7 @@ public class WithdrawActivity extends BasicActivity {
                                     new ResultCallback<CityResponse>(mContext) {
                                         @Override
                                         public void onResponse(Response<CityResponse> response) {
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                                 List<CityModel> cityModels = response.body().getList();
                                                 for (CityModel cityModel : cityModels) {
                                                     if (cityModel.getCityCode()
@@ -206,7 +207,7 @@ public class WithdrawActivity extends BasicActivity {
                                     new ResultCallback<AreaResponse>(mContext) {
                                         @Override
                                         public void onResponse(Response<AreaResponse> response) {
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                                 List<AreaModel> areaModels = response.body().getList();
                                                 for (AreaModel areaModel : areaModels) {
                                                     if (areaModel.getAreaCode()
@@ -424,7 +425,7 @@ public class WithdrawActivity extends BasicActivity {
                             progressDialog.dismiss();
                             // On success the returned page opens in a web view and this screen
                             // closes; on any other result it stays open.
-                            if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                 Utils.webViewIntent(mContext, response.body(),getString(R.string.withdraw));
                                 WithdrawActivity.this.finish();
                             }

@@ -29,6 +29,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.InvestListResponse;
 import com.belderen.djscg.response.model.InvestListModel;
@@ -252,7 +253,7 @@ public class DaiKuanFragment extends Fragment {
         NetConnector.getInstance().investList(page, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
             @Override
             public void onResponse(Response<InvestListResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     // A page-1 response replaces the list. Later pages are appended.
                     if (page == 1) {
                         mProducts.clear();
@@ -285,7 +286,7 @@ public class DaiKuanFragment extends Fragment {
         NetConnector.getInstance().collectioninvestList(page, MAX_LINE, new ResultCallback<InvestListResponse>(getContext()) {
             @Override
             public void onResponse(Response<InvestListResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     if (page == 1) {
                         mProducts.clear();
                     }

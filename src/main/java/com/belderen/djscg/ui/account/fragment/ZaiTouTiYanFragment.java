@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.model.ExperienceListModel;
 import com.belderen.djscg.ui.product.fragment.PDListBaseFragment;
@@ -126,7 +127,7 @@ public class ZaiTouTiYanFragment extends PDListBaseFragment {
                         mRecyclerView.setLoadingMore(false);
                         // Only result code "1" counts as success; anything else leaves the rows,
                         // empty view and page number unchanged.
-                        if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                        if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                             // Page 1 replaces the list, and later pages append to it.
                             if (mCurrentPage == 1) {
                                 mAdapter.datas.clear();

@@ -15,6 +15,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ResponseMsg;
 import com.belderen.djscg.utils.DJSUtil;
@@ -44,7 +45,7 @@ public class ModifyAccountPhoneActivity extends BasicActivity {
                 public void onResponse(Response<ResponseMsg> response) {
                     // The 90-second button countdown starts only after the server accepts the
                     // request with result code "1".
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         DJSUtil.resetCountdownTimer(ModifyAccountPhoneActivity.this, b_captcha, Constants.SMS_MAXTIME, R.string.get_sms_vcode);
                     }
                 }
@@ -63,7 +64,7 @@ public class ModifyAccountPhoneActivity extends BasicActivity {
                 @Override
                 public void onResponse(Response<ResponseMsg> response) {
                     progressDialog.dismiss();
-                    if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                    if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         // On success, the dialog's done callback closes this screen.
                         SuccessDialog successDialog = new SuccessDialog(ModifyAccountPhoneActivity.this, new SuccessDialog.DoneCallback() {
                             @Override

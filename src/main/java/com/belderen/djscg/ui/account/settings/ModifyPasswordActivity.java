@@ -13,6 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ResponseMsg;
 import com.belderen.djscg.utils.DJSUtil;
@@ -57,7 +58,7 @@ public class ModifyPasswordActivity extends BasicActivity {
                                 progressDialog.dismiss();
                                 // Only result code "1" shows the success dialog; other results
                                 // leave the screen open with its fields intact.
-                                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                                     // The done callback closes this screen after success.
                                     SuccessDialog successDialog = new SuccessDialog(ModifyPasswordActivity.this, new SuccessDialog.DoneCallback() {
                                         @Override

@@ -16,6 +16,7 @@ import com.belderen.djscg.utils.Constants;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.LoginResponse;
 import com.belderen.djscg.response.ResponseMsg;
@@ -54,7 +55,7 @@ public class ModifyPhoneActivity extends BasicActivity {
                     // A null response, null body or result code other than "1" leaves the button
                     // as it is, so the user can ask again at once.
                     if (response == null || response.body() == null
-                            || !response.body().getResultCode().equals("1")) {
+                            || !response.body().getResultCode().equals(ResultCode.OK)) {
                         return;
                     }
                     // The 90-second countdown on the captcha button starts only after the server
@@ -87,7 +88,7 @@ public class ModifyPhoneActivity extends BasicActivity {
                             // closes on failure.
                             progressDialog.dismiss();
                             if (response == null || response.body() == null
-                                    || !response.body().getResultCode().equals("1")) {
+                                    || !response.body().getResultCode().equals(ResultCode.OK)) {
                                 return;
                             }
                             // Save the new phone number.

@@ -16,6 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.VersionResponse;
 import com.belderen.djscg.utils.DJSUtil;
@@ -67,7 +68,7 @@ public class SettingsActivity extends BasicActivity {
                         // A failed check leaves mUpgradeVersion as it was. If it is still null,
                         // upgrade() reports that the installed version is the latest.
                         if (response == null || response.body() == null
-                                || !response.body().getResultCode().equals("1")) {
+                                || !response.body().getResultCode().equals(ResultCode.OK)) {
                             return;
                         }
                         // The selected state on the version text marks that an upgrade is

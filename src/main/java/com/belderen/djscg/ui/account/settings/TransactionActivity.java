@@ -20,6 +20,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.djscg.BasicActivity;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CzTxResponse;
 import com.belderen.djscg.response.RecordResponse;
@@ -162,7 +163,7 @@ public class TransactionActivity extends BasicActivity {
                 // On failure the rows and mCurrentPage stay unchanged, so the next load-more asks
                 // for the same page again.
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 replaces the list and later pages are appended. A response from a
                     // fresh tab or a refresh therefore drops the earlier rows.
                     if (mCurrentPage == 1) {
@@ -188,7 +189,7 @@ public class TransactionActivity extends BasicActivity {
             @Override
             public void onResponse(Response<CzTxResponse> response) {
                 if (response != null && response.body() != null
-                        && response.body().getResultCode().equals("1")) {
+                        && response.body().getResultCode().equals(ResultCode.OK)) {
                     if (mCurrentPage == 1) {
                         mCzTxs.clear();
                     }

@@ -22,6 +22,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ReceiveCenterResponse;
 import com.belderen.djscg.response.ResponseMsg;
@@ -120,7 +121,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
         NetConnector.getInstance().ReceiveCenter(voucherType,"QD04"+"",curpage+"",maxLine+"", new ResultCallback<ReceiveCenterResponse>(getContext()) {
             @Override
             public void onResponse(Response<ReceiveCenterResponse> response) {
-                if (response != null && response.body() != null && response.body().getResultCode().equals("1")) {
+                if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     // Clearing depends on mCurrentPage, not on the curpage argument. A refresh
                     // must set mCurrentPage to 1 before calling, as onButtonPressed does, or the
                     // new page is appended to the old rows.
@@ -399,7 +400,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
                                         // On failure the button is enabled again. The server
                                         // message is shown only when a body arrived; a null
                                         // response fails silently.
-                                        if (response == null || response.body()==null || !response.body().getResultCode().equals("1")) {
+                                        if (response == null || response.body()==null || !response.body().getResultCode().equals(ResultCode.OK)) {
                                             holder.iv_get.setEnabled(true);
                                             if (response != null && response.body() != null) {
                                                 DJSUtil.showWarning(getContext(), response.body().getResultMsg());
@@ -428,7 +429,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
                                 NetConnector.getInstance().ReceiveRedPacket("" + datas.get(position).getId(), new ResultCallback<ResponseMsg>(getContext()) {
                                     @Override
                                     public void onResponse(Response<ResponseMsg> response) {
-                                        if (response == null || response.body()==null || !response.body().getResultCode().equals("1")) {
+                                        if (response == null || response.body()==null || !response.body().getResultCode().equals(ResultCode.OK)) {
                                             holder.iv_get.setEnabled(true);
                                             if (response != null && response.body() != null) {
                                                 DJSUtil.showWarning(getContext(), response.body().getResultMsg());
@@ -453,7 +454,7 @@ public class CouponCenterFragment extends PDListBaseFragment {
                                 NetConnector.getInstance().tasteGoldReceive("" + datas.get(position).getId(), new ResultCallback<ResponseMsg>(getContext()) {
                                     @Override
                                     public void onResponse(Response<ResponseMsg> response) {
-                                        if (response == null || response.body()==null || !response.body().getResultCode().equals("1")) {
+                                        if (response == null || response.body()==null || !response.body().getResultCode().equals(ResultCode.OK)) {
                                             holder.iv_get.setEnabled(true);
                                             if (response != null && response.body() != null) {
                                                 DJSUtil.showWarning(getContext(), response.body().getResultMsg());

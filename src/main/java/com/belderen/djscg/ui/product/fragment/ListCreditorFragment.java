@@ -13,6 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.CollectionProjectCompoResponse;
 import com.belderen.djscg.ui.product.CreditorDetailActivity;
@@ -75,7 +76,7 @@ public class ListCreditorFragment extends PDListBaseFragment {
                         @Override
                         public void onResponse(retrofit2.Response<CollectionProjectCompoResponse> response) {
                             if (response != null && response.body() != null) {
-                                if (response.body().getResultCode().equals("1")) {
+                                if (response.body().getResultCode().equals(ResultCode.OK)) {
                                     // Page 1 starts a fresh list, and later pages append to it.
                                     if (mCurrentPage == 1) {
                                         mProductUsers = new ArrayList<>();

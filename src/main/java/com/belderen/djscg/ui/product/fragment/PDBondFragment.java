@@ -15,6 +15,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.ProductBondRespone;
 import com.belderen.djscg.response.model.ProductBondModel;
@@ -69,7 +70,7 @@ public class PDBondFragment extends PDListBaseFragment {
                     @Override
                     public void onResponse(retrofit2.Response<ProductBondRespone> response) {
                         if (response != null && response.body() != null) {
-                            if (response.body().getResultCode().equals("1")) {
+                            if (response.body().getResultCode().equals(ResultCode.OK)) {
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (mCurrentPage == 1) {
                                     mProductBond = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.InvestRecordResponse;
 import com.belderen.djscg.response.model.InvestRecordModel;
@@ -74,7 +75,7 @@ public class PDUserFragment extends PDListBaseFragment {
                     @Override
                     public void onResponse(retrofit2.Response<InvestRecordResponse> response) {
                         if (response != null && response.body() != null) {
-                            if (response.body().getResultCode().equals("1")) {
+                            if (response.body().getResultCode().equals(ResultCode.OK)) {
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (mCurrentPage == 1) {
                                     mProductUsers = new ArrayList<>();
@@ -106,7 +107,7 @@ public class PDUserFragment extends PDListBaseFragment {
                     @Override
                     public void onResponse(retrofit2.Response<InvestRecordResponse> response) {
                         if (response != null && response.body() != null) {
-                            if (response.body().getResultCode().equals("1")) {
+                            if (response.body().getResultCode().equals(ResultCode.OK)) {
                                 if (mCurrentPage == 1) {
                                     mProductUsers = new ArrayList<>();
                                 }

@@ -17,6 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.belderen.djscg.R;
 import com.belderen.djscg.net.NetConnector;
+import com.belderen.djscg.net.ResultCode;
 import com.belderen.djscg.net.callback.ResultCallback;
 import com.belderen.djscg.response.UserBasicResponse;
 import com.belderen.djscg.utils.DJSUtil;
@@ -52,7 +53,7 @@ public class ZFBFragment extends Fragment {
             public void onResponse(final Response<UserBasicResponse> response) {
                 // Texts and the copy listener are set only for result code "1"; other replies
                 // leave the layout unchanged.
-                if (response!=null&&response.body()!=null&&response.body().getResultCode().equals("1")) {
+                if (response!=null&&response.body()!=null&&response.body().getResultCode().equals(ResultCode.OK)) {
                     tv_name.setText("您收款方户名：" + response.body().getRealName());
                     tv_id.setText("您收款方账号：" + response.body().getEscrowAccountInfo().getAccountId());
                     // The click reads the account id from the captured response, matching the
