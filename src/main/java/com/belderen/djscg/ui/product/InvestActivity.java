@@ -140,8 +140,8 @@ public class InvestActivity extends BasicActivity implements KeyboardWatcher.Sof
     private JiaXiAdapter jiaXiAdapter;
     private RedPacketAdapter redPacketAdapter;
     private DragCardViewImpl dragCardView;
-    private int mCurrentSelectedJiaxiquan = -1;
-    private int mCurrentSelectedRedPacket = -1;
+    private int mCurrentSelectedJiaxiquan = INVALID_POSITION;
+    private int mCurrentSelectedRedPacket = INVALID_POSITION;
     private boolean isHongSelectrd = false;
     private boolean isJiaSelectde = false;
     private boolean redS = true;
@@ -829,7 +829,7 @@ private int type;
         }
     }
        // The red-packet pager is rebuilt around the new coupon state and returned to page old2.
-       if(mCurrentSelectedJiaxiquan!=-1){
+       if(mCurrentSelectedJiaxiquan!=INVALID_POSITION){
            redPacketAdapter = new RedPacketAdapter(this, redPacketModelList, mEInputMoney,type,jiaXiEvent.isSelected(),jiaXiEvent.getI(),false);
            hongbao_pager.setAdapter(redPacketAdapter);
            hongbao_pager.setCurrentItem(getOld2());
@@ -985,7 +985,7 @@ private int type;
                 mTvJiaxiquanTitle.setText(getString(R.string.jiaxiquan_title_no));
             }
         }
-        if(mCurrentSelectedRedPacket!=-1){
+        if(mCurrentSelectedRedPacket!=INVALID_POSITION){
 
             jiaXiAdapter = new JiaXiAdapter(this, mJiaxiquanModelList, mEInputMoney,type,event.isSelected(),event.getI(),false);
             jiaxiquan_pager.setAdapter(jiaXiAdapter);
@@ -1117,13 +1117,13 @@ private int type;
         }
       String increaseRate;
       // With no coupon selected, the coupon rate and its valid days are sent as "".
-      if(mCurrentSelectedJiaxiquan==-1){
+      if(mCurrentSelectedJiaxiquan==INVALID_POSITION){
          increaseRate="";
       }else {
           increaseRate = mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).getCouponRate();
       }
       String increaseRateDays;
-      if(mCurrentSelectedJiaxiquan==-1){
+      if(mCurrentSelectedJiaxiquan==INVALID_POSITION){
           increaseRateDays="";
       }else {
           increaseRateDays = ""+mJiaxiquanModelList.get(mCurrentSelectedJiaxiquan).getValidDays();
