@@ -44,7 +44,7 @@ public class UnBindCardAffirmDialog extends Dialog {
     /**
      * Seconds elapsed in the current code countdown. It is reset to 0 once the countdown finishes.
      */
-    private int curtimses;
+    private int elapsedSeconds;
 
 
     public interface UnBindCallBack {
@@ -145,10 +145,10 @@ public class UnBindCardAffirmDialog extends Dialog {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Each pass shows maxTimes - curtimses and then sleeps one second.
+                            // Each pass shows maxTimes - elapsedSeconds and then sleeps one second.
                             // With 90 that runs 90, 89, ... 1, about 90 seconds in all.
-                            while (curtimses < maxTimes) {
-                                final int remaining = maxTimes - curtimses;
+                            while (elapsedSeconds < maxTimes) {
+                                final int remaining = maxTimes - elapsedSeconds;
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -157,7 +157,7 @@ public class UnBindCardAffirmDialog extends Dialog {
                                     }
                                 });
 
-                                curtimses++;
+                                elapsedSeconds++;
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
@@ -173,7 +173,7 @@ public class UnBindCardAffirmDialog extends Dialog {
                                 }
                             });
                             // Cleared so that the next tap counts down from maxTimes again.
-                            curtimses = 0;
+                            elapsedSeconds = 0;
                         }
                     }).start();
                     // Sent while the countdown starts. The response is not inspected, so the

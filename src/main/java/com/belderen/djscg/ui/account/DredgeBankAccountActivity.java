@@ -90,7 +90,7 @@ public class DredgeBankAccountActivity extends BasicActivity {
      * Seconds elapsed in the current SMS countdown. It is reset to 0 when the countdown ends, so
      * the next countdown starts from maxTimes again.
      */
-    private volatile int curtimses;
+    private volatile int elapsedSeconds;
     private String smsCode;
     private String mobile;
     private String idType;
@@ -236,15 +236,15 @@ public class DredgeBankAccountActivity extends BasicActivity {
                 public void run() {
                     // Each tick posts the remaining seconds to the UI thread, then sleeps one
                     // second.
-                    while (curtimses < maxTimes) {
-                        final int remaining = maxTimes - curtimses;
+                    while (elapsedSeconds < maxTimes) {
+                        final int remaining = maxTimes - elapsedSeconds;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tv_getvcode.setText(remaining + "");
                             }
                         });
-                        curtimses++;
+                        elapsedSeconds++;
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -259,7 +259,7 @@ public class DredgeBankAccountActivity extends BasicActivity {
                         }
                     });
                     // Reset after the loop so a later call starts a full countdown again.
-                    curtimses = 0;
+                    elapsedSeconds = 0;
                 }
             }).start();
 

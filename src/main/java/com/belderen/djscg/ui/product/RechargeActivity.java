@@ -89,7 +89,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
     ClearableEditText e_sms_captcha;
     @BindView(R.id.t_sms_captcha)
     TextView t_sms_captcha;
-    private int curtimses = 0;
+    private int elapsedSeconds = 0;
     private int maxTimes = Constants.SMS_MAXTIME;
     private String bank_code;
 
@@ -286,17 +286,17 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
 
                                                         // One tick per second for maxTimes (90) ticks; the
                                                         // label reads 90 down to 1. The view is touched only
-                                                        // through runOnUiThread. curtimses is reset to 0 so
+                                                        // through runOnUiThread. elapsedSeconds is reset to 0 so
                                                         // the next countdown starts full.
-                                                        while (curtimses < maxTimes && !mContext.isFinishing()) {
-                                                            final int remaining = maxTimes - curtimses;
+                                                        while (elapsedSeconds < maxTimes && !mContext.isFinishing()) {
+                                                            final int remaining = maxTimes - elapsedSeconds;
                                                             mContext.runOnUiThread(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     t_sms_captcha.setText(remaining + "");
                                                                 }
                                                             });
-                                                            curtimses++;
+                                                            elapsedSeconds++;
                                                             try {
                                                                 Thread.sleep(1000);
                                                             } catch (InterruptedException e) {
@@ -311,7 +311,7 @@ public class RechargeActivity extends BasicActivity implements KeyboardChangeLis
                                                                 t_sms_captcha.setEnabled(true);
                                                             }
                                                         });
-                                                        curtimses = 0;
+                                                        elapsedSeconds = 0;
                                                     }
 
                                                 }).start();
