@@ -308,25 +308,9 @@ public class AccountFragment extends Fragment {
                             && response.body().getResultCode().equals(ResultCode.OK)) {
                         mPersonalAccount = response.body();
                         // A missing amount shows "0.00" rather than leaving the previous value.
-                        if (response.body().getData().getTotalIncome() != null) {
-                            mTTotalIncome.setText(NumberUtil.getMoneyDecimal(response.body().getData().getTotalIncome().doubleValue()));
-                        } else {
-                            mTTotalIncome.setText("0.00");
-                        }
-
-                        if (response.body().getData().getBanlance() != null) {
-                            mTBalanceAvailable.setText(NumberUtil.getMoneyDecimal(response.body().getData()
-                                    .getBanlance().doubleValue()));
-                        } else {
-                            mTBalanceAvailable.setText("0.00");
-                        }
-
-                        if (response.body().getData().getTotalAmount() != null) {
-                            mTTotalAmount.setText(NumberUtil.getMoneyDecimal(response.body().getData()
-                                    .getTotalAmount().doubleValue()));
-                        } else {
-                            mTTotalAmount.setText("0.00");
-                        }
+                        mTTotalIncome.setText(moneyOrZero(response.body().getData().getTotalIncome()));
+                        mTBalanceAvailable.setText(moneyOrZero(response.body().getData().getBanlance()));
+                        mTTotalAmount.setText(moneyOrZero(response.body().getData().getTotalAmount()));
                         //状态ID
                         if (DJSUtil.getUserStatusID(getContext()) == 1 ||
                                 DJSUtil.getUserStatusID(getContext()) == 2 ||
