@@ -706,7 +706,7 @@ private int type;
 
        // A zero balance, or an amount above the balance, opens the recharge prompt instead of
        // submitting.
-       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||Double.parseDouble("0" + mEInputMoney.getText().toString())>mAccountBalance.doubleValue()){
+       if (mAccountBalance.compareTo(BigDecimal.ZERO) == 0||inputMoney()>mAccountBalance.doubleValue()){
            final OperationDialog operationDialog = new OperationDialog(this);
            operationDialog.setMessage(R.string.warning_money_not_enough);
            operationDialog.showCancelButton();
@@ -918,8 +918,8 @@ private int type;
     private void setRecValue() {
         if (!TextUtils.isEmpty(mEInputMoney.getText().toString())) {
             double need;
-            if (Double.parseDouble("0" + mEInputMoney.getText().toString()) - mAccountBalance.doubleValue() > 0) {
-                need = Double.parseDouble("0" + mEInputMoney.getText().toString()) - mAccountBalance.doubleValue();
+            if (inputMoney() - mAccountBalance.doubleValue() > 0) {
+                need = inputMoney() - mAccountBalance.doubleValue();
             } else {
                 need = 0;
             }
@@ -929,6 +929,13 @@ private int type;
         }
     }
 
+    /**
+     * The entered amount; the "0" prefix makes a lone "." read as 0.
+     */
+    private double inputMoney() {
+        return Double.parseDouble("0" + mEInputMoney.getText().toString());
+    }
+
     private double redpackvalue;
 
    /**
@@ -936,7 +943,7 @@ private int type;
     */
    private void setPayValue(){
        if (!mEInputMoney.getText().toString().isEmpty()) {
-           tv_pay.setText(NumberUtil.getMoneyDecimal(Double.parseDouble("0" + mEInputMoney.getText().toString())));
+           tv_pay.setText(NumberUtil.getMoneyDecimal(inputMoney()));
        } else {
            tv_pay.setText("0.00");
        }
