@@ -110,6 +110,8 @@ public class AccountFragmentTest {
         assertEquals("请绑卡", text(R.id.tv_bank));
         click(tab.findViewById(R.id.tv_warning));
         assertEquals(DredgeBankAccountActivity.class.getName(), nextStarted());
+        // the tab loads twice when first shown: a status reply still in flight would overwrite the next one
+        Harness.settle();
 
         // account open without a trade password: the bank page sets it
         user(u -> {
