@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
@@ -254,6 +255,14 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
         return  (finishExtra!=null&&(finishExtra.equals(getString(R.string.passwordseturl))||(finishExtra.equals(getString(R.string.open_setpasswordurl)))));
     }
 
+    /** The page this screen was opened with, the API and the H5 pages: the hosts that may use jsCall. */
+    private boolean isOwnHost(Uri url) {
+        String host = url.getHost();
+        return host != null && (host.equals(Uri.parse(mUrl).getHost())
+                || host.equals(Uri.parse(DJSUtil.getBasedUrl()).getHost())
+                || host.equals(Uri.parse(DJSUtil.getH5BasedUrl()).getHost()));
+    }
+
     private class LoalWebViewClient extends WebViewClient {
 
         @Override
@@ -268,6 +277,9 @@ public class WebViewActivity extends BasicActivity implements PlatformActionList
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setmCurrentType(MessageEvent.MessageType.FINANCE);
                 EventBus.getDefault().post(messageEvent);
+            }else if(!isOwnHost(request.getUrl())){
+                // 站外页面交给浏览器打开，不在带 jsCall 的本页面中加载
+                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
             }else{
                 if(request.getUrl().toString().contains(DJSUtil.getH5BasedUrl())&&!request.getUrl().toString().contains("mobile=1")){
                     if(request.getUrl().toString().contains("?")){

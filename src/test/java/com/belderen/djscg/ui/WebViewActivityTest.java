@@ -88,8 +88,12 @@ public class WebViewActivityTest {
         assertEquals(H5Pages.url("help.html?mobile=1"), shadowOf(web).getLastLoadedUrl());
         client().shouldOverrideUrlLoading(web, request(H5Pages.url("article.html?id=21")));
         assertEquals(H5Pages.url("article.html?id=21&mobile=1"), shadowOf(web).getLastLoadedUrl());
+        // another site's page opens in the browser, away from the jsCall bridge
         client().shouldOverrideUrlLoading(web, request("http://www.cfca.com.cn/rule"));
-        assertEquals("http://www.cfca.com.cn/rule", shadowOf(web).getLastLoadedUrl());
+        assertEquals(H5Pages.url("article.html?id=21&mobile=1"), shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.cfca.com.cn/rule", browser.getDataString());
 
         // back leaves the page
         back();
