@@ -95,8 +95,7 @@ public class BindBankCardActivity extends BasicActivity {
 
     @OnClick(R.id.b_confirm)
     void OnClick(final View v){
-        // Disabled during the request to block repeat submissions. It is re-enabled only on result
-        // code "1", so any other result leaves it disabled.
+        // Disabled during the request to block repeat submissions, and enabled again on any reply.
         b_confirm.setEnabled(false);
         final ProgressDialog progressDialog = DJSUtil.showProgressDialog(mContext,null);
         NetConnector.getInstance().cardBindPageBind(
@@ -105,9 +104,9 @@ public class BindBankCardActivity extends BasicActivity {
             @Override
             public void onResponse(Response<JiangxiBankResponse> response) {
                 progressDialog.dismiss();
+                b_confirm.setEnabled(true);
                 if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                     Utils.webViewIntent(mContext,response.body(),getResources().getString(R.string.bind_card));
-                    b_confirm.setEnabled(true);
                     // This screen closes once the binding page has been handed to the web view.
                     finish();
                 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.belderen.djscg.Harness.click;
 import static com.belderen.djscg.Harness.text;
@@ -94,6 +95,16 @@ public class BankCardListActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals(BindBankCardActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedBindingCanBeAskedAgain() {
+        Harness.logInDemo();
+        BindBankCardActivity bind = Harness.start(BindBankCardActivity.class, new Intent());
+        click(bind, R.id.b_confirm);
+        waitUntil(() -> "您已绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bind.findViewById(R.id.b_confirm).isEnabled());
+        assertFalse(bind.isFinishing());
     }
 
     @Test
