@@ -175,14 +175,15 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //查询用户收藏项目列表
     private void requestuserInvestcollectionuserInvestInfo() {
-        NetConnector.getInstance().collectionProjectlist( mCurrentPage2, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mContext) {
+        final int page = mCurrentPage2;
+        NetConnector.getInstance().collectionProjectlist( page, mMaxLine, new ResultCallback<CollectionProjectListResponse>(mContext) {
             @Override
             public void onResponse(Response<CollectionProjectListResponse> response) {
                 if (response != null && response.body() != null &&
                         response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 replaces the list and later pages append to it. The list is cleared
                     // in place because listadapter2 holds this same list object.
-                    if (mCurrentPage2 == 1) {
+                    if (page == 1) {
                         mProducts2.clear();
                     }
                     mProducts2.addAll(response.body().getData());
@@ -202,14 +203,15 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
 
     //查询用户散标信息
     private void requestUserInvestInfo() {
-        NetConnector.getInstance().userInvestInfo(dataValue,invValue, mCurrentPage, mMaxLine, new ResultCallback<UserInvestInfoResponse>(mContext) {
+        final int page = mCurrentPage;
+        NetConnector.getInstance().userInvestInfo(dataValue,invValue, page, mMaxLine, new ResultCallback<UserInvestInfoResponse>(mContext) {
             @Override
             public void onResponse(Response<UserInvestInfoResponse> response) {
                 if (response != null && response.body() != null &&
                         response.body().getResultCode().equals(ResultCode.OK)) {
                     // Page 1 replaces the list and later pages append. mProducts is mutated in
                     // place because listadapter shares the same list object.
-                    if (mCurrentPage == 1) {
+                    if (page == 1) {
                         mProducts.clear();
                     }
                     mProducts.addAll(response.body().getData());
@@ -261,22 +263,23 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
         mCommonTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab 0 and tab 1 each reset a list's page counter and reload that list from
-                // page 1. Any other tab shows only empty_zhai_zhuan and sends no request.
+                // Tab 0 (优质, ll_youzhi) and tab 1 (散标, ll_sanbiao) each reset the shown list's
+                // page counter and reload it from page 1. Any other tab shows only
+                // empty_zhai_zhuan and sends no request.
                 if(position==0 ) {
                     ll_sanbiao.setVisibility(View.GONE);
                     ll_youzhi.setVisibility(View.VISIBLE);
                     empty_zhai_zhuan.setVisibility(View.GONE);
-                    mCurrentPage=1;
-                    mSwipeRefresh.setRefreshing(true);
-                    requestUserInvestInfo();
+                    mCurrentPage2=1;
+                    mSwipeRefresh2.setRefreshing(true);
+                    requestuserInvestcollectionuserInvestInfo();
                 }else if(position==1){
                     ll_youzhi.setVisibility(View.GONE);
                     ll_sanbiao.setVisibility(View.VISIBLE);
                     empty_zhai_zhuan.setVisibility(View.GONE);
-                    mCurrentPage2=1;
-                    mSwipeRefresh2.setRefreshing(true);
-                    requestuserInvestcollectionuserInvestInfo();
+                    mCurrentPage=1;
+                    mSwipeRefresh.setRefreshing(true);
+                    requestUserInvestInfo();
                 }else {
                     ll_sanbiao.setVisibility(View.GONE);
                     ll_youzhi.setVisibility(View.GONE);
@@ -553,9 +556,11 @@ public class MyInvestActivity  extends BasicActivity implements CompoundButton.O
             holder.applied_amount.setValue(userInvestInfoModel.getApplyAmount());
             holder.rate_year.setValue(userInvestInfoModel.getYearRate());
            // The coupon rate is shown with a leading "+" only when it is non-empty. Otherwise
-           // tv_jiaxirate is left untouched.
+           // tv_jiaxirate is cleared, as the holder may have shown another row's rate.
            if(!TextUtils.isEmpty(userInvestInfoModel.getUserCouponRateTemp())){
                 holder.tv_jiaxirate.setText("+"+userInvestInfoModel.getUserCouponRateTemp());
+            }else{
+                holder.tv_jiaxirate.setText("");
             }
             holder.invest_base.setValue(userInvestInfoModel.getInvAmt());
             holder.invest_count.setValue(userInvestInfoModel.getWaitBackInterest());

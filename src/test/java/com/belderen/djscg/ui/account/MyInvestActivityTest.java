@@ -1,6 +1,7 @@
 package com.belderen.djscg.ui.account;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -117,6 +118,19 @@ public class MyInvestActivityTest {
         assertTrue(texts(sanbiao(a)).contains("回款中"));
         assertEquals(0, before.add(new BigDecimal("1000")).compareTo(DjsServer.balance(DjsServer.DEMO_USER)));
         assertEquals(0, new BigDecimal("35000").compareTo(DjsServer.product("P1001").remaining));
+
+        // back on 优质, its own list is asked again; a row without a coupon rate drawn in the
+        // holder of one with a rate shows none
+        invest("C2001", 3000);
+        DjsServer.inState(s -> s.userByName(DjsServer.DEMO_USER).holdings.get(1).couponRate = new BigDecimal("1.0"));
+        tab(a.mCommonTab, 0);
+        waitUntil(() -> texts(a.findViewById(R.id.recycler_list2)).contains("3000.00"));
+        settle();
+        MyInvestActivity.ListAdapter2.MyViewHolder2 withRate = (MyInvestActivity.ListAdapter2.MyViewHolder2)
+                ((RecyclerView) a.findViewById(R.id.recycler_list2)).findViewHolderForAdapterPosition(1);
+        assertEquals("+1.0%", withRate.tv_jiaxirate.getText().toString());
+        a.listadapter2.onBindViewHolder(withRate, 0);
+        assertEquals("", withRate.tv_jiaxirate.getText().toString());
     }
 
     @Test
@@ -124,8 +138,10 @@ public class MyInvestActivityTest {
         for (int i = 0; i < 11; i++) invest("P1001", 100);
         MyInvestActivity a = open(accountTab(), R.id.b_invest_mine);
         tab(a.mCommonTab, 1);
-        // 12 holdings: a page of 10, scrolling to the end brings the rest
+        // 12 holdings: a page of 10 (the opening load and the tab's both), scrolling to the end
+        // brings the rest
         waitUntil(() -> a.listadapter.getItemCount() > 0);
+        settle();
         assertEquals(10, a.listadapter.getItemCount());
         sanbiao(a).scrollBy(0, 100000);
         waitUntil(() -> a.listadapter.getItemCount() == 12);
