@@ -166,10 +166,21 @@ public class ProductDetailActivityTest {
                 .putExtra("product_no", "P1001").putExtra("product_id", "101").putExtra("product_from", 2);
         ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class, i).setup();
         waitUntil(() -> texts(controller.get().getWindow().getDecorView()).contains("JK20240508001"));
-        settle();
+        detail = controller.get();
+        tab(3, BorrowerInfoFragment.class, "王**");
         controller.recreate();
         detail = controller.get();
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("车贷2024001"));
+        // the restored borrower tab asks for its own project again, and so does the investors' list
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("王**"));
+        ((ViewPager) detail.findViewById(R.id.f_pager)).setCurrentItem(1);
+        controller.recreate();
+        Fragment users = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PDUserFragment) users = f;
+        }
+        final Fragment restored = users;
+        waitUntil(() -> Harness.field(restored, "mProductUsers") != null);
     }
 
     @Test

@@ -115,13 +115,14 @@ public class BorrowerInfoFragment extends Fragment {
     private String projectNo;
     /**
      * 0 selects fragment_borrower_info and any other value selects fragment_borrower_info2. The
-     * one-argument and no-argument constructors leave it at 0.
+     * one-argument constructor leaves it at 0.
      */
     private int from;
 
 
     /**
-     * Leaves projectNo null, so the request below is sent with a null key.
+     * The system recreates the fragment through this one; onCreateView takes both values back
+     * from the arguments.
      */
     public BorrowerInfoFragment(){
 
@@ -130,16 +131,24 @@ public class BorrowerInfoFragment extends Fragment {
     public BorrowerInfoFragment(int from, String projectNo){
         this.projectNo = projectNo;
         this.from = from;
+        Bundle args = new Bundle();
+        args.putInt("from", from);
+        args.putString("projectNo", projectNo);
+        setArguments(args);
     }
 
     public BorrowerInfoFragment(String projectNo){
-        this.projectNo = projectNo;
+        this(0, projectNo);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
+        if (getArguments() != null) {
+            from = getArguments().getInt("from");
+            projectNo = getArguments().getString("projectNo");
+        }
         if (from == 0){
             view = inflater.inflate(R.layout.fragment_borrower_info, container, false);
         } else {

@@ -39,12 +39,12 @@ public class ListCreditorFragment extends PDListBaseFragment {
     int countPage;
 
     public ListCreditorFragment(String productId) {
-        mProductId = productId;
+        super(productId);
     }
 
     /**
-     * This constructor leaves mProductId null, so any request made through it carries no product
-     * id.
+     * The system recreates the fragment through this one; the base class takes mProductId back
+     * from the arguments.
      */
     public ListCreditorFragment() {
     }

@@ -44,12 +44,19 @@ public class PDListBaseFragment extends Fragment {
 
     public PDListBaseFragment(String productId) {
         mProductId = productId;
+        // Kept in the arguments too, for the instance the system recreates without it.
+        Bundle args = new Bundle();
+        args.putString("productId", productId);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pd_invest_user, container, false);
+        if (getArguments() != null) {
+            mProductId = getArguments().getString("productId");
+        }
         // Views are bound before initViews, which uses mRecyclerView.
         ButterKnife.bind(this, view);
         initViews();

@@ -23,7 +23,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * The product id and the endpoint selector come only through the constructor.
+ * The product id and the endpoint selector come through the constructor, which also keeps them
+ * in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class PDUserFragment extends PDListBaseFragment {
@@ -38,11 +39,15 @@ public class PDUserFragment extends PDListBaseFragment {
     public PDUserFragment(String productId, int fromtype) {
         super(productId);
         this.fromtype = fromtype;
+        getArguments().putInt("fromtype", fromtype);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
+        if (getArguments() != null) {
+            fromtype = getArguments().getInt("fromtype");
+        }
         mAdapter = new ProductUserAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setHeaderRes(R.layout.fragment_pd_invest_user_header);
