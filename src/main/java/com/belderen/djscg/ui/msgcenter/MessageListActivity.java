@@ -305,11 +305,12 @@ public class MessageListActivity extends BasicActivity {
     }
 
     /**
-     * The row is restyled only after the server answers with result code "1". Each adapter passes
+     * The row is restyled only after the server answers with result code "1", and onRead then
+     * marks the row's model read, so the row stays read when it is bound again. Each adapter passes
      * its own message type code along with the row's id. item is final so the callback can reach
      * it.
      */
-    private void updateMessageReadState(String id, String messageType, final View item) {
+    private void updateMessageReadState(String id, String messageType, final View item, final Runnable onRead) {
         final int position = mMessageListView.getChildAdapterPosition(item);
         NetConnector.getInstance().updateMessageState(id, DJSUtil.getUserProfile(this).getUserName(), messageType,
             new ResultCallback<ResponseMsg>(this) {
@@ -317,6 +318,7 @@ public class MessageListActivity extends BasicActivity {
                 public void onResponse(Response<ResponseMsg> response) {
                     if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
                         //成功修改消息状态
+                        onRead.run();
                         if (position != RecyclerView.NO_POSITION
                                 && mMessageListView.getChildAdapterPosition(item) == position) {
                             markItemAsRead(item);
@@ -379,7 +381,12 @@ public class MessageListActivity extends BasicActivity {
                         RepeatMsgDetailModel model = mRepeatMesssageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
                         if (model.getReadStatus() != null && model.getReadStatus().equals("0")) {
-                            updateMessageReadState(String.valueOf(model.getId()), "FTXI", itemView);
+                            updateMessageReadState(String.valueOf(model.getId()), "FTXI", itemView, new Runnable() {
+                                @Override
+                                public void run() {
+                                    model.setReadStatus("1");
+                                }
+                            });
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
                         intent.putExtra(MessageListActivity.DETAIL_TYPE_KEY, DETAIL_TYPE_FUTOU_DETAIL);
@@ -439,7 +446,12 @@ public class MessageListActivity extends BasicActivity {
                         CouponMsgDetailModel model = mCouponMessageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
                         if (model.getReadStatus() == Constants.STATE_UNREAD) {
-                            updateMessageReadState(String.valueOf(model.getId()), "JXQXI", itemView);
+                            updateMessageReadState(String.valueOf(model.getId()), "JXQXI", itemView, new Runnable() {
+                                @Override
+                                public void run() {
+                                    model.setReadStatus(Constants.STATE_READ);
+                                }
+                            });
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
                         intent.putExtra(MessageListActivity.DETAIL_TYPE_KEY, DETAIL_TYPE_JIAXI_DETAIL);
@@ -502,7 +514,12 @@ public class MessageListActivity extends BasicActivity {
                         RedpacketMsgDetailModel model = mRedpacketMessageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
                         if (model.getReadStatus() == Constants.STATE_UNREAD) {
-                            updateMessageReadState(String.valueOf(model.getId()), "HBXI", itemView);
+                            updateMessageReadState(String.valueOf(model.getId()), "HBXI", itemView, new Runnable() {
+                                @Override
+                                public void run() {
+                                    model.setReadStatus(Constants.STATE_READ);
+                                }
+                            });
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
                         intent.putExtra(MessageListActivity.DETAIL_TYPE_KEY, DETAIL_TYPE_REDPACKET_DETAIL);
@@ -560,7 +577,12 @@ public class MessageListActivity extends BasicActivity {
                         ExperienceMsgDetailModel.MessageBean model = mExperienceMesssageList.get(getAdapterPosition());
                         // 如果是最新消息，调用接口标记为已读
                         if (model.getReadStatus() == Constants.STATE_UNREAD) {
-                            updateMessageReadState(String.valueOf(model.getId()), "TYXI", itemView);
+                            updateMessageReadState(String.valueOf(model.getId()), "TYXI", itemView, new Runnable() {
+                                @Override
+                                public void run() {
+                                    model.setReadStatus(Constants.STATE_READ);
+                                }
+                            });
                         }
                         Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
                         intent.putExtra(MessageListActivity.DETAIL_TYPE_KEY, DETAIL_TYPE_EXPERIENCE_DETAIL);
@@ -634,9 +656,11 @@ public class MessageListActivity extends BasicActivity {
                                     new ResultCallback<ResponseMsg>(MessageListActivity.this) {
                                         @Override
                                         public void onResponse(Response<ResponseMsg> response) {
-                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)
-                                                    && mMessageListView.getChildAdapterPosition(rootView) == position) {
-                                                markItemAsRead(rootView);
+                                            if (response != null && response.body() != null && response.body().getResultCode().equals(ResultCode.OK)) {
+                                                model.setStatus("1");
+                                                if (mMessageListView.getChildAdapterPosition(rootView) == position) {
+                                                    markItemAsRead(rootView);
+                                                }
                                             }
                                         }
                                     });

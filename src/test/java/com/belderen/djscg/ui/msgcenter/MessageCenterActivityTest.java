@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.belderen.djscg.Harness.app;
 import static com.belderen.djscg.Harness.click;
+import static com.belderen.djscg.Harness.settle;
 import static com.belderen.djscg.Harness.texts;
 import static com.belderen.djscg.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,12 @@ public class MessageCenterActivityTest {
         assertEquals(MessageListActivity.DETAIL_TYPE_JIAXI_LIST, listIntent.getStringExtra(MessageListActivity.DETAIL_TYPE_KEY));
         MessageListActivity list = openFirst(MessageListActivity.DETAIL_TYPE_JIAXI_LIST, "恭喜您获得1.0%加息券");
         waitUntil(() -> message(1).readStatus == 1);
+        // once marked, the row stays read when its holder is bound again
+        settle();
+        RecyclerView rows = list.findViewById(R.id.jiaxiquan_recycler);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.findViewHolderForAdapterPosition(0), 0);
+        TextView key = (TextView) ((AlignItemView) rows.getChildAt(0).findViewById(R.id.message_list_itemview)).getKeyView();
+        assertEquals(app().getResources().getColor(R.color.black_cccccc), key.getCurrentTextColor());
         Intent detailIntent = detailIntent(list);
         MessageDetailActivity detail = Harness.start(MessageDetailActivity.class, detailIntent);
         assertEquals("恭喜您获得一张1.0%加息券，有效期30天，请在有效期内使用。",
